@@ -1,0 +1,9 @@
+package in.qualerix.cricket.api;
+
+public class AppConstants { 
+	public final static Boolean debugEnabled = false;
+	/**
+	 * Nine entries, so at most nine retries per index walk.
+	 */
+	public final static long retryDelays[]= new long[] {100, 200, 300, 100, 100, 100, 100, 200, 300};
+}

@@ -1,0 +1,106 @@
+package in.qualerix.cricket.api;
+
+import in.qualerix.cricket.scores.MatchEntity;
+import in.qualerix.cricket.scores.ScoreFeedEntity;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Reads live scores kept in liveScoresCache under "CurrScore" and the snapshot before the last
+ * refresh under "PrevScore".
+ */
+public class ScoreLookup {
+    /**
+     * Returns the first match with this id across all current feeds, or null when none is cached.
+     */
+    public static MatchEntity findMatch(String matchId) {
+        List<ScoreFeedEntity> scores = ScoreLookup.getCurrentScores();
+        if (scores != null) {
+            Iterator iterator = scores.iterator();
+
+            while (iterator.hasNext()) {
+                ScoreFeedEntity score = (ScoreFeedEntity) iterator.next();
+                MatchEntity match = score.getMatchDetails(matchId);
+                if (match != null) {
+                    return match;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Always returns true, even when the fetch fails; on failure both cached snapshots are left
+     * unchanged.
+     */
+    public static boolean refreshScores() {
+        CricketApi api = new CricketApi();
+        List currentScoreList = api.getScoreFeed();
+        if (currentScoreList != null) {
+            // peek is used to read the old list before it is overwritten, so the previous snapshot
+            // can be moved to "PrevScore".
+            List prevScoreList = (List) DataCache.getInstance().liveScoresCache.peek("CurrScore");
+            DataCache.getInstance().liveScoresCache.put("CurrScore", currentScoreList);
+            // On the first refresh there is no previous list, so "PrevScore" stays empty until a
+            // second successful refresh.
+            if (prevScoreList != null) {
+                DataCache.getInstance().liveScoresCache.put("PrevScore", prevScoreList);
+            }
+        }
+
+        return true;
+    }
+
+    public static MatchEntity findPrevMatch(String matchId) {
+        List scores = ScoreLookup.getPreviousScores();
+        if (scores != null) {
+            Iterator iterator = scores.iterator();
+
+            while (iterator.hasNext()) {
+                ScoreFeedEntity score = (ScoreFeedEntity) iterator.next();
+                MatchEntity match = score.getMatchDetails(matchId);
+                if (match != null) {
+                    return match;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    public static List<ScoreFeedEntity> getCurrentScores() {
+        return (List) DataCache.getInstance().liveScoresCache.get("CurrScore");
+    }
+
+    public static List<ScoreFeedEntity> getPreviousScores() {
+        return (List) DataCache.getInstance().liveScoresCache.get("PrevScore");
+    }
+
+    /**
+     * Counts in-progress matches across all current feeds; returns 0 when no scores are cached.
+     */
+    public static int countLiveMatches() {
+        int nlive = 0;
+        List scores = getCurrentScores();
+        if (scores != null) {
+            Iterator scoreIterator = scores.iterator();
+
+            while (scoreIterator.hasNext()) {
+                ScoreFeedEntity score = (ScoreFeedEntity) scoreIterator.next();
+                Iterator matchIterator = score.matches.iterator();
+
+                while (matchIterator.hasNext()) {
+                    MatchEntity match = (MatchEntity) matchIterator.next();
+                    // states below 10 are matches still in progress
+                    if (match.info.state < 10) {
+                        ++nlive;
+                    }
+                }
+            }
+        }
+
+        return nlive;
+    }
+}

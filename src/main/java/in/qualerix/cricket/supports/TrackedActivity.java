@@ -1,0 +1,25 @@
+package in.qualerix.cricket.supports;
+
+import android.os.Bundle;
+
+import com.actionbarsherlock.app.SherlockActivity;
+
+/**
+ * Activity base that starts analytics on create and stops it on stop.
+ */
+public class TrackedActivity extends SherlockActivity {
+
+	protected Analytics	analytics;
+
+	@Override
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		analytics = new Analytics(this);
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		analytics.stopAnalytics(this);
+	}
+}
