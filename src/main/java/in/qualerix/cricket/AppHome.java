@@ -55,6 +55,12 @@ public class AppHome extends BaseActivity implements CustomListFragment.Callback
 		// A limit of 2 keeps all three pages alive, so instantiateItem in refresh and resume
 		// returns existing fragments.
 		tabsAdapter.setOffscreenPageLimit(2);
+		Bundle groups = new Bundle();
+		groups.putBoolean("SHOW_GROUPS", true);
+		tabsAdapter.createTabs(new String[] { "Results", "Live", "Fixtures" },
+				new Class[] { ResultsHomeListFragment.class, LiveScoresFragment.class, FixturesHomeListFragment.class },
+				new Bundle[] { groups, null, new Bundle(groups) });
+		getSupportActionBar().setSelectedNavigationItem(1);
 	}
 
 	// Resets the welcome flag (used for update screen display)

@@ -13,6 +13,7 @@ import in.qualerix.cricket.utilities.ConnectionMgr;
 import in.qualerix.cricket.utilities.CustomPreference;
 import in.qualerix.cricket.utilities.WakefulIntentService;
 
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -52,7 +53,7 @@ public class AppService extends WakefulIntentService implements WakefulIntentSer
 
 	private void checkNotifications(Context context) {
 		try {
-			String[] notifications = CustomPreference.getArrayPref(context, "Notif");
+			List<String> notifications = CustomPreference.getArrayPref(context, "Notif");
 			// Each stored notification key is checked in turn; any failure stops the remaining
 			// checks without notice.
 			for (String k : notifications) {

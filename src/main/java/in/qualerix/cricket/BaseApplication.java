@@ -3,7 +3,10 @@ package in.qualerix.cricket;
 import android.app.Application;
 import android.content.Context;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import in.qualerix.cricket.supports.Analytics;
 
@@ -17,10 +20,10 @@ public class BaseApplication extends Application {
 		try {
 			// The loader is set up once per process from onCreate; a setup error is logged and
 			// images then load with no configuration.
-			com.b.a.b.h config = new com.b.a.b.j(context).a(3)
-					.a(new com.b.a.a.b.a.b(cacheSize))
-					.a().a(com.b.a.b.a.h.LIFO).b();
-			g_2.a().a(config);
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3)
+					.memoryCache(new LruMemoryCache(cacheSize))
+					.denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).build();
+			ImageLoader.getInstance().init(config);
 		} catch (Exception ex) {
 			Analytics analytics = new Analytics(context);
 			analytics.exception(ex);

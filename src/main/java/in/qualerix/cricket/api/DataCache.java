@@ -1,6 +1,6 @@
 package in.qualerix.cricket.api;
 
-import android.support.v4.c.c;
+import android.support.v4.util.LruCache;
 
 import in.qualerix.cricket.fixtures.FixturesData;
 import in.qualerix.cricket.fixtures.FixturesSeriesData;
@@ -30,30 +30,30 @@ public class DataCache {
 	/**
 	 * 10*1024 gives a limit of 10240 in the cache's own size units.
 	 */
-	public c<String, List<ScoreFeedEntity>> liveScoresCache = new c<String, List<ScoreFeedEntity>>(10*largeCap);
+	public LruCache<String, List<ScoreFeedEntity>> liveScoresCache = new LruCache<String, List<ScoreFeedEntity>>(10*largeCap);
 
-	public c<String, FixturesData> fixturesCache = new c<String, FixturesData>(smallCap);
+	public LruCache<String, FixturesData> fixturesCache = new LruCache<String, FixturesData>(smallCap);
 	/**
 	 * 50*1024 = 51200, among the largest caps here.
 	 */
-	public c<String, FixturesSeriesData> fixturesSeriesCache = new c<String, FixturesSeriesData>(50*largeCap);
+	public LruCache<String, FixturesSeriesData> fixturesSeriesCache = new LruCache<String, FixturesSeriesData>(50*largeCap);
 
-	public c<String, ResultsData> resultsCache = new c<String, ResultsData>(smallCap);
+	public LruCache<String, ResultsData> resultsCache = new LruCache<String, ResultsData>(smallCap);
 	/**
 	 * 75*1024 = 76800, the largest cap.
 	 */
-	public c<String, ResultsSeriesData> resultsSeriesCache = new c<String, ResultsSeriesData>(75*largeCap);
-	public c<String, SeriesData> seriesCache = new c<String, SeriesData>(5*largeCap);
+	public LruCache<String, ResultsSeriesData> resultsSeriesCache = new LruCache<String, ResultsSeriesData>(75*largeCap);
+	public LruCache<String, SeriesData> seriesCache = new LruCache<String, SeriesData>(5*largeCap);
 
-	public c<String, MatchSummary> matchSummaryCache = new c<String, MatchSummary>(5*largeCap);
-	public c<String, RankingsData> rankingsCache = new c<String, RankingsData>(6*largeCap);
-	public c<String, StandingsData> standingsCache = new c<String, StandingsData>(5*largeCap);
-	public c<String, MatchEntity> matchCache = new c<String, MatchEntity>(10*largeCap);
-	public c<String, NewsData> newsCache = new c<String, NewsData>(10*largeCap);
+	public LruCache<String, MatchSummary> matchSummaryCache = new LruCache<String, MatchSummary>(5*largeCap);
+	public LruCache<String, RankingsData> rankingsCache = new LruCache<String, RankingsData>(6*largeCap);
+	public LruCache<String, StandingsData> standingsCache = new LruCache<String, StandingsData>(5*largeCap);
+	public LruCache<String, MatchEntity> matchCache = new LruCache<String, MatchEntity>(10*largeCap);
+	public LruCache<String, NewsData> newsCache = new LruCache<String, NewsData>(10*largeCap);
 
-	public c<String, StatsEntity> statsCache = new c<String, StatsEntity>(6*largeCap);
-	public c<String, SquadsEntity> squadsCache = new c<String, SquadsEntity>(20*largeCap);
-	public c<String, WallpaperCollection> playerCache = new c<String, WallpaperCollection>(5*largeCap);
+	public LruCache<String, StatsEntity> statsCache = new LruCache<String, StatsEntity>(6*largeCap);
+	public LruCache<String, SquadsEntity> squadsCache = new LruCache<String, SquadsEntity>(20*largeCap);
+	public LruCache<String, WallpaperCollection> playerCache = new LruCache<String, WallpaperCollection>(5*largeCap);
 
 	private DataCache() {}
 

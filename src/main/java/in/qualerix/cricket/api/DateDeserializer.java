@@ -17,7 +17,7 @@ class DateDeserializer implements JsonDeserializer<Date> {
 	}
 
 	public Date parseDate(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-		String date = json.m().b();
+		String date = json.getAsJsonPrimitive().getAsString();
 		// a 10-character value carries only the date, without a time part
 		SimpleDateFormat format = (date.length() == 10) ? new SimpleDateFormat("yyyy-MM-dd z") : new SimpleDateFormat("yyyy-MM-dd H:m:s z");
 		Date pdate = null;

@@ -39,9 +39,9 @@ public class ScoreLookup {
         CricketApi api = new CricketApi();
         List currentScoreList = api.getScoreFeed();
         if (currentScoreList != null) {
-            // peek is used to read the old list before it is overwritten, so the previous snapshot
+            // get reads the old list before it is overwritten, so the previous snapshot
             // can be moved to "PrevScore".
-            List prevScoreList = (List) DataCache.getInstance().liveScoresCache.peek("CurrScore");
+            List prevScoreList = (List) DataCache.getInstance().liveScoresCache.get("CurrScore");
             DataCache.getInstance().liveScoresCache.put("CurrScore", currentScoreList);
             // On the first refresh there is no previous list, so "PrevScore" stays empty until a
             // second successful refresh.

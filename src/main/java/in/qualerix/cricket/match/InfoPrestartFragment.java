@@ -106,9 +106,9 @@ public class InfoPrestartFragment extends MatchTablessFragment {
 			try {
 				mCallbacks.refreshMenu();
 				// swap in the fragment for the new match state
-				getFragmentManager().a()
-					.b(R.id.content_frame, matchState.fragment, "HOME_TAG")
-					.b();
+				getFragmentManager().beginTransaction()
+					.replace(R.id.content_frame, matchState.fragment, "HOME_TAG")
+					.commit();
 			} catch(Exception e) {
 				analytics.exception(e);
 			}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import in.qualerix.cricket.R;
 import in.qualerix.cricket.supports.Analytics;
@@ -35,7 +35,7 @@ public class Leanback extends Activity {
 	private void initAds() {
 		mAdView = (AdView) findViewById(R.id.adView);
 		if (mAdView != null) {
-			mAdView.a(new d_2().a());
+			mAdView.loadAd(new AdRequest.Builder().build());
 			mAdView.setAdListener(new AdListener() {
 				@Override
 			    public void onAdLoaded() {
@@ -97,7 +97,7 @@ public class Leanback extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (mAdView != null) {
-	      mAdView.a();
+	      mAdView.destroy();
 	    }
 	    super.onDestroy();
 	}
@@ -106,7 +106,7 @@ public class Leanback extends Activity {
 	@Override
 	public void onPause() {
 		if (mAdView != null) {
-		  mAdView.b();
+		  mAdView.pause();
 		}
 	    super.onPause();
 	    try {

@@ -9,9 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import in.qualerix.cricket.R;
 import in.qualerix.cricket.api.ResultChecks;
@@ -54,6 +53,8 @@ public class LiveFragment extends MatchTablessFragment {
 	private class DisplayData extends DisplayContents {
 
 		private InningsEntity model;
+
+		DisplayData() { super(LiveFragment.this); }
 		
 		@Override
 		protected Integer doInBackground(Context... params) {
@@ -113,7 +114,7 @@ public class LiveFragment extends MatchTablessFragment {
 			    	// The picture is made visible before loading and hidden when that batsman slot
 			    	// is empty.
 			    	bat1Pic.setVisibility(View.VISIBLE);
-			    	g_2.a().a(bat1ImageUrl, bat1Pic, options);
+			    	ImageLoader.getInstance().displayImage(bat1ImageUrl, bat1Pic, options);
 		    	} else {
 		    		bat1Pic.setVisibility(View.GONE);
 				    Functions.setText(bat1Score,null);
@@ -123,7 +124,7 @@ public class LiveFragment extends MatchTablessFragment {
 			    	String bat2ImageUrl = bat2.getProfilePicUrl();
 			    	Functions.setText(bat2Score,bat2.getBatsmanScore(false));
 			    	bat2Pic.setVisibility(View.VISIBLE);
-			    	g_2.a().a(bat2ImageUrl, bat2Pic, options);
+			    	ImageLoader.getInstance().displayImage(bat2ImageUrl, bat2Pic, options);
 		    	} else {
 		    		bat2Pic.setVisibility(View.GONE);
 		    		Functions.setText(bat2Score,null);
@@ -180,18 +181,18 @@ public class LiveFragment extends MatchTablessFragment {
 		
 	}
 	
-	d_2 options;
+	DisplayImageOptions options;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Built once per fragment and reused for both batsman picture loads.
-		options = new f_2()
-        .a(R.drawable.ic_blank_profile)
-        .b(R.drawable.ic_blank_profile)
-        .c(R.drawable.ic_blank_profile) 
-        .b()
-        .c().d();
+		options = new DisplayImageOptions.Builder()
+        .showImageOnLoading(R.drawable.ic_blank_profile)
+        .showImageForEmptyUri(R.drawable.ic_blank_profile)
+        .showImageOnFail(R.drawable.ic_blank_profile) 
+        .cacheInMemory()
+        .cacheOnDisc().build();
 	}
 	
 	@Override
@@ -224,9 +225,9 @@ public class LiveFragment extends MatchTablessFragment {
     	if (currentState != E_States.LIVE) {
 			//Switch to the fragment of the new match state
     		mCallbacks.refreshMenu();
-			getFragmentManager().a().b(R.id.content_frame,
+			getFragmentManager().beginTransaction().replace(R.id.content_frame,
 					currentState.fragment, "HOME_TAG")
-					.b();
+					.commit();
 		}
     }
 

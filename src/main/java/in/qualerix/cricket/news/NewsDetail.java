@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import in.qualerix.cricket.BaseActivity;
 import in.qualerix.cricket.R;
@@ -32,7 +31,7 @@ public class NewsDetail extends BaseActivity implements MenuListFragment.Callbac
     private ImageView left, right;
     String sourceName, sourceURL;
     
-	d_2 options;
+	DisplayImageOptions options;
 
     public static final String NEWS_INDEX = "news_index", NEWS_DETAIL_MENU = "news_detail_menu";
 	
@@ -78,8 +77,8 @@ public class NewsDetail extends BaseActivity implements MenuListFragment.Callbac
         setContentView(R.layout.news_detail);
         try {
 	        setContextMenu(R.id.menu_news_detail, new NewsDetailMenu(), NEWS_DETAIL_MENU);
-	        options = new f_2().a(R.drawable.ic_blank_news)
-	        	.b(R.drawable.ic_blank_news).c(R.drawable.ic_blank_news).a().b().c().d();
+	        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_blank_news)
+	        	.showImageForEmptyUri(R.drawable.ic_blank_news).showImageOnFail(R.drawable.ic_blank_news).resetViewBeforeLoading().cacheInMemory().cacheOnDisc().build();
 	        // The fetch starts before the views are looked up; its result is shown on the UI
 	        // thread only after onCreate has returned.
 	        showNewsDetail();
@@ -116,7 +115,7 @@ public class NewsDetail extends BaseActivity implements MenuListFragment.Callbac
 			analytics.event("News-Detail-Menu", "Share", sourceName, 0);
             AndroidUtil.Share(getApplicationContext(), thisNewsEntity.Headline, thisNewsEntity.Detail);
 		}
-		getSlidingMenu().d(true);
+		getSlidingMenu().showContent(true);
 	}
 
 	/**
@@ -146,7 +145,7 @@ public class NewsDetail extends BaseActivity implements MenuListFragment.Callbac
 					Functions.setText(newsContent, thisNewsEntity.Detail);
 					Functions.setText(timeStamp, thisNewsEntity.getTimeElapsed());
 		
-					g_2.a().a(thisNewsEntity.Image, newsImage, options);
+					ImageLoader.getInstance().displayImage(thisNewsEntity.Image, newsImage, options);
 			
 	                // The refresh indicator is cleared only when the entry was shown.
 	                setRefresh(false);

@@ -42,7 +42,7 @@ public class NewsHome extends BaseActivity implements MenuListFragment.Callbacks
         // Without the list fragment, the tap is only logged and the sliding-menu call is skipped.
         if (newsHomeList != null) {
             newsHomeList.showNewsHeadlinesFromSource(source);
-            getSlidingMenu().d(true);
+            getSlidingMenu().showContent(true);
         }
     }
 

@@ -165,7 +165,7 @@ public class NotificationController {
 				.setContentIntent(MatchHomePendingIntent)
 				.setAutoCancel(true);
 				
-				Notification notifObject = notificationBuilder.build();
+				Notification notifObject = notificationBuilder.getNotification();
 				
 				if(SP.getBoolean("AlertSound", true))
 					notifObject.defaults = Notification.DEFAULT_SOUND;

@@ -51,7 +51,7 @@ public class ResultsHome extends BaseActivity implements MenuListFragment.Callba
                 pageTitle.setText(tag + " Results");
             }
 
-            getSlidingMenu().d(true);
+            getSlidingMenu().showContent(true);
         } catch (Exception e) { analytics.exception(e); }
     }
 }

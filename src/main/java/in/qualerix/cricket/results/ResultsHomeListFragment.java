@@ -82,7 +82,7 @@ public class ResultsHomeListFragment extends CustomListFragment
             
             // Header rows carry only a category name and open nothing.
             if (!item.isHeader)
-                showMatchPage(item.values.get("ID_MATCH"), item.values.get("ID_SERIES"));
+                showMatchPage(item.data.get("ID_MATCH"), item.data.get("ID_SERIES"));
         }
         else
         {
@@ -159,7 +159,7 @@ public class ResultsHomeListFragment extends CustomListFragment
             else
                 url_path = "http://scores.example/results/" + url_file;
             
-            ResultsSeriesData results = api.getResultsSeriesData(C, url_path);
+            ResultsSeriesData results = api.getResultsSeries(C, url_path);
             
             // A null response leaves adapter null and returns -1 for litePostExecute.
             if (results == null)
@@ -235,7 +235,7 @@ public class ResultsHomeListFragment extends CustomListFragment
             Integer flag;    
             C = params[0];
             // file is passed as-is here, unlike LoadResults, which builds a URL from it.
-            result = new CricketApi().getResultsData(C, fragment.file);
+            result = new CricketApi().getResults(C, fragment.file);
             
             // Missing or empty groups count as failure and leave fragment.matches unchanged.
             if (result == null || result.group == null || result.group.size() ==0 )    

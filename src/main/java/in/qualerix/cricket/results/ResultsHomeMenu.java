@@ -51,7 +51,7 @@ public class ResultsHomeMenu extends MenuListFragment
                 // If the fragment has detached, getActivity() is null and the catch reports a
                 // failed load.
                 Context c = menu.getActivity().getApplicationContext();    
-                ResultsHomeMenu.live = new CricketApi().getSeriesData(c, params[0]);
+                ResultsHomeMenu.live = new CricketApi().getSeries(c, params[0]);
                 success = ResultsHomeMenu.live != null;
             } 
             catch (Exception e) { success = false; }	

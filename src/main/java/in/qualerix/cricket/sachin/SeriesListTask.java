@@ -11,7 +11,7 @@ import in.qualerix.cricket.widget.CustomListFragment;
  * Loads the series list in the background and binds it to InstagramListFragment through a
  * SimpleAdapter.
  */
-class SeriesListTask extends CustomListFragment.ListDataLoader {
+class SeriesListTask extends CustomListFragment.ListDataLoaderWithoutAnimation {
 	final InstagramListFragment fragment;
 
 	SimpleAdapter adapter;

@@ -7,8 +7,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d;
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Three-column grid adapter that loads each thumbnail by URL into a square cell.
@@ -16,7 +16,7 @@ import com.b.a.b.g;
 public class WallpaperAdapter extends BaseAdapter
 {
 	private Context context;
-	private d displayOptions;
+	private DisplayImageOptions displayOptions;
 	private WallpaperCollection collection;
 	private final int gridColumns = 3;
 
@@ -25,7 +25,7 @@ public class WallpaperAdapter extends BaseAdapter
 	 */
 	private int width;
 
-	public WallpaperAdapter(Context c, WallpaperCollection wallpaperCollection, d _displayOptions, int gridWidth)
+	public WallpaperAdapter(Context c, WallpaperCollection wallpaperCollection, DisplayImageOptions _displayOptions, int gridWidth)
 	{
 		context = c;
 		collection = wallpaperCollection;
@@ -72,7 +72,7 @@ public class WallpaperAdapter extends BaseAdapter
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		imageView.setPadding(8, 8, 8, 8);
 
-		g.a().a(collection.wallpapers.get(position).getThumbnailUrl(), imageView, displayOptions);
+		ImageLoader.getInstance().displayImage(collection.wallpapers.get(position).getThumbnailUrl(), imageView, displayOptions);
 
 		return imageView;
 	}

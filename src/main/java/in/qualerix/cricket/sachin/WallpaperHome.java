@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.b.a.b.d;
-import com.b.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import in.qualerix.cricket.BaseActivity;
 import in.qualerix.cricket.R;
@@ -21,7 +20,7 @@ public class WallpaperHome extends BaseActivity {
 	WallpaperCollection wallpapers;
 	GridView grid;
 
-	d displayOptions;
+	DisplayImageOptions displayOptions;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -34,8 +33,8 @@ public class WallpaperHome extends BaseActivity {
 
 		// The same blank profile drawable is given to all three image slots, so every slot shows
 		// it until a thumbnail appears.
-		displayOptions = new f().a(R.drawable.ic_blank_profile).b(R.drawable.ic_blank_profile).c(R.drawable.ic_blank_profile).
-				b().c().d();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_blank_profile).showImageForEmptyUri(R.drawable.ic_blank_profile).showImageOnFail(R.drawable.ic_blank_profile).
+				cacheInMemory().cacheOnDisc().build();
 
 		grid = (GridView) findViewById(R.id.GV_Wallpapers);
 		grid.setOnItemClickListener(new WallpaperClickListener(this));

@@ -3,6 +3,12 @@ package in.qualerix.cricket.scores;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.actionbarsherlock.app.SherlockFragment;
+import in.qualerix.cricket.R;
+import in.qualerix.cricket.match.InfoCompletedFragment;
+import in.qualerix.cricket.match.InfoPrestartFragment;
+import in.qualerix.cricket.match.InfoTossFragment;
+import in.qualerix.cricket.match.LiveFragment;
 
 /**
  * One match in the feed. meter stays -1 when the feed omits it, because Gson runs the no-argument
@@ -108,7 +114,7 @@ public class MatchEntity {
      * <p/>
      * e.g. <code>UPCOMING</code> or <code>LIVE</code> or <code>COMPLETED</code>
      */
-    public MatchEntity$E_States getMatchStateObject() {
+    public E_States getMatchStateObject() {
 
         // Order matters here. A toss beats everything else. A completed match with innings but no
         // man of the match still shows LIVE. A live state with no innings, and any other state,
@@ -121,28 +127,28 @@ public class MatchEntity {
         // If toss is complete
         if (MatchState.isTossComplete(info.state)) {
 
-            return MatchEntity$E_States.TOSS_COMPLETE;
+            return E_States.TOSS_COMPLETE;
         }
 
         // If match is completed
         else if (MatchState.isMatchComplete(info.state)) {
 
             if (info.mom != null || innCount <= 0) {
-                return MatchEntity$E_States.COMPLETED;
+                return E_States.COMPLETED;
             } else {
-                return MatchEntity$E_States.LIVE;
+                return E_States.LIVE;
             }
         }
 
         // If match is live
         else if (MatchState.isMatchLive(info.state)) {
             if (innCount > 0) {
-                return MatchEntity$E_States.LIVE;
+                return E_States.LIVE;
             }
         }
 
         // If match is in upcoming
-        return MatchEntity$E_States.UPCOMING;
+        return E_States.UPCOMING;
 
     }
 
@@ -214,4 +220,23 @@ public class MatchEntity {
             return false;
         }
     }
+
+	/**
+	 * Each state pairs a layout with one fragment instance. Each instance is created once when the
+	 * enum loads and shared by every use of that state.
+	 */
+	public enum E_States {
+	    UPCOMING(R.layout.match_prestart, new InfoPrestartFragment()),
+	    TOSS_COMPLETE(R.layout.match_prestart, new InfoTossFragment()),
+	    LIVE(R.layout.match_live, new LiveFragment()),
+	    COMPLETED(R.layout.match_complete, new InfoCompletedFragment());
+	    public int layout;
+	    public SherlockFragment fragment;
+
+	    private E_States(int layout, SherlockFragment fragment) {
+	        this.layout = layout;
+	        this.fragment = fragment;
+	    }
+
+	}
 }

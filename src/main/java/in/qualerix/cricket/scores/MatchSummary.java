@@ -7,7 +7,7 @@ import java.util.List;
 public class MatchSummary {
     public String id_match;
     public int id_series;
-    public List<MatchSummary$SummaryInningsEntity> innings;
+    public List<SummaryInningsEntity> innings;
 
     /**
      * One row per innings in feed order. innings and each score must be non-null. Example: Score
@@ -18,7 +18,7 @@ public class MatchSummary {
         final ArrayList<HashMap<String, String>> scoreData = new ArrayList<HashMap<String,
                 String>>();
 
-        for (final MatchSummary$SummaryInningsEntity i : innings) {
+        for (final SummaryInningsEntity i : innings) {
             final HashMap<String, String> inning = new HashMap<String, String>();
             inning.put("No", i.getInningsNo());
             inning.put("Team", i.tbat);
@@ -31,4 +31,44 @@ public class MatchSummary {
 
     }
 
+	public static class SummaryInningsEntity {
+	    /**
+	     * The owning summary is set by the constructor and is not read in this class.
+	     */
+	    final MatchSummary summary;
+
+	    public int no;
+	    public Score score;
+	    public String tbat;
+	    public String tbowl;
+
+	    public SummaryInningsEntity(final MatchSummary summary) {
+	        this.summary = summary;
+	    }
+
+	    /**
+	     * Any number outside 1 to 3, including 0, is labelled "4th Innings".
+	     */
+	    public String getInningsNo() {
+
+	        String inn;
+
+	        switch (no) {
+	            case 1:
+	                inn = "1st Innings";
+	                break;
+	            case 2:
+	                inn = "2nd Innings";
+	                break;
+	            case 3:
+	                inn = "3rd Innings";
+	                break;
+	            default:
+	                inn = "4th Innings";
+	        }
+
+	        return inn;
+
+	    }
+	}
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public class Squads {
 
     public  String team;
-    public  List<Squads$Players> players;
+    public  List<Players> players;
 
 
     /**
@@ -29,7 +29,7 @@ public class Squads {
         // A null players list gives an empty result. Each player becomes one map with key
         // "PlayerName", in list order.
         if (players != null) {
-            for (final Squads$Players p : players) {
+            for (final Players p : players) {
                 final HashMap<String, String> player = new HashMap<String, String>();
                 player.put("PlayerName", p.name);
                 playerList.add(player);
@@ -38,4 +38,16 @@ public class Squads {
         return playerList;
     }
 
+	/**
+	 * Holds the owning Squads passed to the constructor. It is not read in this class.
+	 */
+	public static class Players {
+	    final Squads squads;
+	    public int id;
+	    public String name;
+
+	    public Players(final Squads squads) {
+	        this.squads = squads;
+	    }
+	}
 }

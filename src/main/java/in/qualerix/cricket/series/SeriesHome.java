@@ -35,7 +35,7 @@ public class SeriesHome extends BaseActivity implements MenuListFragment.Callbac
 	public void subMenuClick(String menuFile, String menuTag) {
 		// The fragment may be absent from the layout, so a null result only skips the refresh.
 		SeriesHomeListFragment srxhlf = 
-				(SeriesHomeListFragment)getSupportFragmentManager().a(R.id.series_fragment_list);
+				(SeriesHomeListFragment)getSupportFragmentManager().findFragmentById(R.id.series_fragment_list);
 
 		analytics.event("Series-Menu", menuTag, null, 0);
 		if(srxhlf!=null) {
@@ -43,7 +43,7 @@ public class SeriesHome extends BaseActivity implements MenuListFragment.Callbac
 			pageHeader.setText(menuTag);
 		}
 		// Closes the sliding menu after every choice, even when nothing was refreshed.
-		getSlidingMenu().d(true);
+		getSlidingMenu().showContent(true);
 	}
 
 }

@@ -29,9 +29,9 @@ public class SeriesIndividual extends BaseActivity implements BaseMatchFragment.
 		
 		// Adds the fragment into series_frame and commits.
 		getSupportFragmentManager()
-		.a()
-		.b(R.id.series_frame, srxif)
-		.b();
+		.beginTransaction()
+		.replace(R.id.series_frame, srxif)
+		.commit();
 	}
 	
 	@Override
