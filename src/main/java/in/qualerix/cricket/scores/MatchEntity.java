@@ -221,22 +221,22 @@ public class MatchEntity {
         }
     }
 
-	/**
-	 * Each state pairs a layout with one fragment instance. Each instance is created once when the
-	 * enum loads and shared by every use of that state.
-	 */
-	public enum E_States {
-	    UPCOMING(R.layout.match_prestart, new InfoPrestartFragment()),
-	    TOSS_COMPLETE(R.layout.match_prestart, new InfoTossFragment()),
-	    LIVE(R.layout.match_live, new LiveFragment()),
-	    COMPLETED(R.layout.match_complete, new InfoCompletedFragment());
-	    public int layout;
-	    public SherlockFragment fragment;
+    /**
+     * Each state pairs a layout with one fragment instance. Each instance is created once when the
+     * enum loads and shared by every use of that state.
+     */
+    public enum E_States {
+        UPCOMING(R.layout.match_prestart, new InfoPrestartFragment()),
+        TOSS_COMPLETE(R.layout.match_prestart, new InfoTossFragment()),
+        LIVE(R.layout.match_live, new LiveFragment()),
+        COMPLETED(R.layout.match_complete, new InfoCompletedFragment());
+        public int layout;
+        public SherlockFragment fragment;
 
-	    private E_States(int layout, SherlockFragment fragment) {
-	        this.layout = layout;
-	        this.fragment = fragment;
-	    }
+        private E_States(int layout, SherlockFragment fragment) {
+            this.layout = layout;
+            this.fragment = fragment;
+        }
 
-	}
+    }
 }

@@ -38,16 +38,16 @@ public class Squads {
         return playerList;
     }
 
-	/**
-	 * Holds the owning Squads passed to the constructor. It is not read in this class.
-	 */
-	public static class Players {
-	    final Squads squads;
-	    public int id;
-	    public String name;
+    /**
+     * Holds the owning Squads passed to the constructor. It is not read in this class.
+     */
+    public static class Players {
+        final Squads squads;
+        public int id;
+        public String name;
 
-	    public Players(final Squads squads) {
-	        this.squads = squads;
-	    }
-	}
+        public Players(final Squads squads) {
+            this.squads = squads;
+        }
+    }
 }
