@@ -2,7 +2,11 @@ package in.qualerix.cricket;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.util.LruCache;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +14,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import in.qualerix.cricket.api.DataCache;
+import in.qualerix.cricket.utilities.SingleService;
 
 import java.net.BindException;
 import java.nio.file.Paths;
@@ -34,6 +42,23 @@ public class Device {
 		} catch (BindException alreadyRunning) {
 		}
 		serving = true;
+	}
+
+	/** Clears what a new process would not have: the caches and the once-per-process flags. */
+	public static void newProcess() throws Exception {
+		for (java.lang.reflect.Field field : DataCache.class.getFields())
+			((LruCache<?, ?>) field.get(DataCache.getInstance())).evictAll();
+		java.lang.reflect.Field scheduled = SingleService.class.getDeclaredField("scheduled");
+		scheduled.setAccessible(true);
+		scheduled.setBoolean(null, false);
+	}
+
+	/** Takes the phone off the network, or puts it back. */
+	@SuppressWarnings("deprecation")
+	public static void setOnline(boolean online) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
 	}
 
 	/** Runs the services that the app has started, as the system would. */
