@@ -1,0 +1,223 @@
+package in.qualerix.cricket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.ListFragment;
+import android.widget.ListView;
+
+import com.actionbarsherlock.app.ActionBar;
+
+import in.qualerix.cricket.appmenu.MenuListFragment;
+import in.qualerix.cricket.appmenu.MenuListItem;
+import in.qualerix.cricket.fixtures.FixturesHome;
+import in.qualerix.cricket.match.MatchHome;
+import in.qualerix.cricket.rankings.RankingsHome;
+import in.qualerix.cricket.results.ResultsHome;
+import in.qualerix.cricket.series.SeriesHome;
+import in.qualerix.cricket.series.SeriesIndividual;
+import in.qualerix.cricket.standings.StandingsHome;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseScreensTest {
+
+	ActivityController<? extends BaseActivity> controller;
+	BaseActivity screen;
+
+	@BeforeClass
+	public static void serveFeeds() throws Exception {
+		Device.serveFeeds();
+	}
+
+	@Before
+	public void newProcess() throws Exception {
+		Device.newProcess();
+	}
+
+	@After
+	public void close() {
+		if (controller != null)
+			controller.pause().stop().destroy();
+		controller = null;
+	}
+
+	BaseActivity open(Class<? extends BaseActivity> activity, Intent intent) throws Exception {
+		close();
+		controller = Robolectric.buildActivity(activity, intent).setup();
+		screen = controller.get();
+		Device.settle(300);
+		return screen;
+	}
+
+	BaseActivity open(Class<? extends BaseActivity> activity) throws Exception {
+		return open(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
+	}
+
+	String texts() {
+		return Device.texts(screen.getWindow().getDecorView());
+	}
+
+	boolean shows(String... texts) throws Exception {
+		boolean shown = Device.waitFor(() -> Arrays.stream(texts).allMatch(t -> texts().contains(t)), 5000);
+		if (!shown)
+			System.out.println("Not all of " + Arrays.toString(texts) + " in:\n" + texts());
+		return shown;
+	}
+
+	ListView contextMenu() throws Exception {
+		assertTrue(Device.waitFor(() -> menuFragment().getListAdapter() != null, 5000));
+		return menuFragment().getListView();
+	}
+
+	MenuListFragment menuFragment() {
+		return (MenuListFragment) screen.getSupportFragmentManager().findFragmentById(contextMenuFrame);
+	}
+
+	int contextMenuFrame;
+
+	List<String> menuItems() throws Exception {
+		List<String> items = new ArrayList<String>();
+		for (int i = 0; i < contextMenu().getAdapter().getCount(); i++)
+			items.add(((MenuListItem) contextMenu().getAdapter().getItem(i)).tag);
+		return items;
+	}
+
+	void choose(String item) throws Exception {
+		int position = menuItems().indexOf(item);
+		assertTrue(item, position >= 0);
+		contextMenu().performItemClick(contextMenu(), position, 0);
+		Device.settle(300);
+	}
+
+	List<String> tabs() {
+		ActionBar bar = screen.getSupportActionBar();
+		List<String> tabs = new ArrayList<String>();
+		for (int i = 0; i < bar.getTabCount(); i++)
+			tabs.add(bar.getTabAt(i).getText().toString());
+		return tabs;
+	}
+
+	ListView list(int id) {
+		return ((ListFragment) screen.getSupportFragmentManager().findFragmentById(id)).getListView();
+	}
+
+	Intent tap(ListView list, int position) {
+		list.performItemClick(list, position, 0);
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	@Test
+	public void fixturesByCategoryAndBySeries() throws Exception {
+		contextMenuFrame = R.id.menu_fixture_home;
+		open(FixturesHome.class);
+		assertTrue(shows("Upcoming International Fixtures", "ENG vs IND", "AUS vs NZ", "3rd Test, Edgbaston, Birmingham"));
+		assertEquals(Arrays.asList("FIXTURES", "International", "T20 Tournaments", "Other International", "Domestic",
+				"SERIES", "IND in ENG", "NZ in AUS"), menuItems());
+		choose("T20 Tournaments");
+		assertTrue(shows("Upcoming T20 Tournaments Fixtures", "WI vs PAK"));
+		choose("NZ in AUS");
+		assertTrue(shows("Upcoming NZ in AUS Fixtures", "AUS vs NZ"));
+		assertTrue(!texts().contains("WI vs PAK"));
+		ListView list = list(R.id.fixtures_fragment_list);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.IV_Reminder).performClick();
+		assertEquals("AUS vs NZ", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("title"));
+	}
+
+	@Test
+	public void resultsByCategoryAndBySeriesOpenTheirMatches() throws Exception {
+		contextMenuFrame = R.id.menu_results_home;
+		open(ResultsHome.class);
+		assertTrue(shows("Recent International Results", "SL vs WI", "Sri Lanka won by 5 wickets"));
+		assertEquals(Arrays.asList("RESULTS", "International", "T20 Tournaments", "Other International", "Domestic",
+				"SERIES", "Champions Cup", "AUS v ENG"), menuItems());
+		choose("Domestic");
+		assertTrue(shows("Domestic Results", "IND vs WI", "Match drawn"));
+		choose("AUS v ENG");
+		assertTrue(shows("AUS v ENG Results", "Australia won by an innings and 12 runs"));
+		Intent match = tap(list(R.id.results_fragment_list), 0);
+		assertEquals(MatchHome.class.getName(), match.getComponent().getClassName());
+		assertEquals("2026100001", match.getStringExtra("ID_MATCH"));
+		assertEquals("100", match.getStringExtra("ID_SERIES"));
+	}
+
+	@Test
+	public void tournamentsOpenTheirSeriesWithTheTabsOfItsState() throws Exception {
+		contextMenuFrame = R.id.menu_series_home;
+		open(SeriesHome.class);
+		assertTrue(shows("Current Series", "India tour of England 2026", "01 December - 08 January '27", "05 - 20 December '26"));
+		Intent current = tap(list(R.id.series_fragment_list), 0);
+		assertEquals(SeriesIndividual.class.getName(), current.getComponent().getClassName());
+		open(SeriesIndividual.class, current);
+		assertEquals(Arrays.asList("Upcoming Fixtures", "Concluded Results"), tabs());
+		assertTrue(shows("ENG vs IND", "3rd Test, Edgbaston, Birmingham"));
+
+		open(SeriesHome.class);
+		choose("Upcoming Series");
+		assertTrue(shows("Upcoming Series", "New Zealand tour of Australia 2027"));
+		open(SeriesIndividual.class, tap(list(R.id.series_fragment_list), 0));
+		assertEquals(Arrays.asList("Upcoming Fixtures"), tabs());
+		assertTrue(shows("AUS vs NZ"));
+
+		open(SeriesHome.class);
+		choose("Concluded Series");
+		assertTrue(shows("Concluded Series", "The Southern Trophy 2026"));
+		open(SeriesIndividual.class, tap(list(R.id.series_fragment_list), 0));
+		assertEquals(Arrays.asList("Concluded Results"), tabs());
+		assertTrue(shows("AUS vs ENG", "Australia won by an innings and 12 runs"));
+	}
+
+	@Test
+	public void pointsTableHasATabPerGroupAndSwitchesSeries() throws Exception {
+		contextMenuFrame = R.id.menu_standings_home;
+		open(StandingsHome.class);
+		assertEquals(Arrays.asList("Group A", "Group B"), tabs());
+		assertTrue(shows("Champions Cup 2026", "Sri Lanka", "1.21"));
+		assertEquals(Arrays.asList("SERIES", "Champions Cup 2026", "World Test League 2025-27"), menuItems());
+		choose("World Test League 2025-27");
+		assertEquals(Arrays.asList("Table"), tabs());
+		assertTrue(shows("World Test League 2025-27", "South Africa"));
+	}
+
+	@Test
+	public void rankingsOpenOnTestWithFourTabsAndSwitchFormat() throws Exception {
+		contextMenuFrame = R.id.menu_rankings_home;
+		open(RankingsHome.class);
+		assertEquals(Arrays.asList("Team", "Batsman", "Bowler", "All Rounder"), tabs());
+		assertTrue(shows("ICC Test Championship", "Australia", "3360", "112"));
+		screen.getSupportActionBar().setSelectedNavigationItem(2);
+		assertTrue(shows("Jack Walshson"));
+		choose("ICC ODI Championship");
+		assertEquals(4, tabs().size());
+		assertTrue(shows("ICC ODI Championship", "India"));
+		choose("ICC T20 Championship");
+		assertTrue(shows("ICC T20 Championship", "West Indies"));
+	}
+
+	@Test
+	public void offlineEachScreenShowsItsNoInternetState() throws Exception {
+		Device.setOnline(false);
+		String noInternet = RuntimeEnvironment.getApplication().getString(R.string.no_internet);
+		for (Class<? extends BaseActivity> activity : Arrays.asList(FixturesHome.class, ResultsHome.class, SeriesHome.class,
+				StandingsHome.class, RankingsHome.class)) {
+			open(activity);
+			assertTrue(activity.getSimpleName(), shows(noInternet));
+		}
+	}
+}
