@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import in.qualerix.cricket.api.DataCache;
+import in.qualerix.cricket.notification.NotificationController;
 import in.qualerix.cricket.utilities.SingleService;
 
 import java.net.BindException;
@@ -51,6 +52,9 @@ public class Device {
 		java.lang.reflect.Field scheduled = SingleService.class.getDeclaredField("scheduled");
 		scheduled.setAccessible(true);
 		scheduled.setBoolean(null, false);
+		java.lang.reflect.Field notifications = NotificationController.class.getDeclaredField("instance");
+		notifications.setAccessible(true);
+		notifications.set(null, null);
 	}
 
 	/** Takes the phone off the network, or puts it back. */
@@ -81,6 +85,10 @@ public class Device {
 			Thread.sleep(20);
 		}
 		return false;
+	}
+
+	public static void idle() {
+		ShadowLooper.idleMainLooper();
 	}
 
 	public static void settle(long ms) throws InterruptedException {
