@@ -29,6 +29,7 @@ import in.qualerix.cricket.results.ResultsHome;
 import in.qualerix.cricket.results.ResultsHomeListFragment;
 import in.qualerix.cricket.series.SeriesHome;
 import in.qualerix.cricket.standings.StandingsHome;
+import in.qualerix.cricket.tournament.TournamentHome;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -222,7 +223,7 @@ public class AppHomeTest {
 				opened.add(Class.forName(intent.getComponent().getClassName()));
 		}
 		assertEquals(Arrays.asList(FixturesHome.class, ResultsHome.class, SeriesHome.class, StandingsHome.class,
-				RankingsHome.class, NewsHome.class, AppSettings.class, AppAbout.class), opened);
+				TournamentHome.class, TournamentHome.class, RankingsHome.class, NewsHome.class, AppSettings.class, AppAbout.class), opened);
 		assertFalse(home.getSlidingMenu().isMenuShowing());
 	}
 }

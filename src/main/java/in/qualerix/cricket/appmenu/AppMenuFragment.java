@@ -17,6 +17,7 @@ import in.qualerix.cricket.results.ResultsHome;
 import in.qualerix.cricket.series.SeriesHome;
 import in.qualerix.cricket.standings.StandingsHome;
 import in.qualerix.cricket.supports.TrackedListFragment;
+import in.qualerix.cricket.tournament.TournamentHome;
 
 import java.util.List;
 
@@ -52,6 +53,7 @@ public class AppMenuFragment extends TrackedListFragment {
 		if (Menu.LATEST_NEWS.value.equals(value)) return NewsHome.class;
 		if (Menu.SETTINGS.value.equals(value)) return AppSettings.class;
 		if (Menu.APP_INFO.value.equals(value)) return AppAbout.class;
+		if (Menu.T_SQUADS.value.equals(value) || Menu.T_STATS.value.equals(value)) return TournamentHome.class;
 		return null;
 	}
 
@@ -64,7 +66,7 @@ public class AppMenuFragment extends TrackedListFragment {
 		analytics.event("App-Menu", item.tag, null, 0L);
 		((BaseActivity) getActivity()).getSlidingMenu().showContent(true);
 		Class<?> screen = screenOf(item.value);
-		if (screen != null && screen != getActivity().getClass())
-			startActivity(new Intent(getActivity(), screen));
+		if (screen != null && (screen != getActivity().getClass() || screen == TournamentHome.class))
+			startActivity(new Intent(getActivity(), screen).putExtra("MENU", item.value));
 	}
 }

@@ -1,10 +1,12 @@
 package in.qualerix.cricket.tournament;
 
+import in.qualerix.cricket.scores.Squads;
+
 import java.util.Date;
 
 /**
- * Tournament squads feed; valid is when the cached copy expires.
+ * A tournament team's squad, shaped as a match squad; valid is when the cached copy expires.
  */
-public class SquadsEntity {
+public class SquadsEntity extends Squads {
 	public Date valid;
 }
