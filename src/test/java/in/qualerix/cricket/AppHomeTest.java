@@ -3,7 +3,6 @@ package in.qualerix.cricket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -31,8 +29,6 @@ import in.qualerix.cricket.series.SeriesHome;
 import in.qualerix.cricket.standings.StandingsHome;
 import in.qualerix.cricket.tournament.TournamentHome;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,19 +43,9 @@ import java.util.List;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppHomeTest {
+public class AppHomeTest extends AppTest {
 
 	AppHome home;
-
-	@BeforeClass
-	public static void serveFeeds() throws Exception {
-		Device.serveFeeds();
-	}
-
-	@Before
-	public void newProcess() throws Exception {
-		Device.newProcess();
-	}
 
 	AppHome start() {
 		home = Robolectric.buildActivity(AppHome.class).setup().get();
@@ -78,12 +64,6 @@ public class AppHomeTest {
 
 	ListItem row(ListAdapter list, int position) {
 		return (ListItem) list.getItem(position);
-	}
-
-	Intent nextScreen() {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertNotNull(intent);
-		return intent;
 	}
 
 	@Test

@@ -17,7 +17,6 @@ import in.qualerix.cricket.utilities.SingleService;
 import in.qualerix.cricket.utilities.WakefulIntentService;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +25,12 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppServiceTest {
+public class AppServiceTest extends AppTest {
 
 	Application app;
 
-	@BeforeClass
-	public static void serveFeeds() throws Exception {
-		Device.serveFeeds();
-	}
-
 	@Before
-	public void newProcess() throws Exception {
-		Device.newProcess();
+	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 	}
 

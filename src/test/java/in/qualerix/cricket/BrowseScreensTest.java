@@ -2,9 +2,7 @@ package in.qualerix.cricket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.ListFragment;
 import android.widget.ListView;
@@ -21,65 +19,17 @@ import in.qualerix.cricket.series.SeriesHome;
 import in.qualerix.cricket.series.SeriesIndividual;
 import in.qualerix.cricket.standings.StandingsHome;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class BrowseScreensTest {
-
-	ActivityController<? extends BaseActivity> controller;
-	BaseActivity screen;
-
-	@BeforeClass
-	public static void serveFeeds() throws Exception {
-		Device.serveFeeds();
-	}
-
-	@Before
-	public void newProcess() throws Exception {
-		Device.newProcess();
-	}
-
-	@After
-	public void close() {
-		if (controller != null)
-			controller.pause().stop().destroy();
-		controller = null;
-	}
-
-	BaseActivity open(Class<? extends BaseActivity> activity, Intent intent) throws Exception {
-		close();
-		controller = Robolectric.buildActivity(activity, intent).setup();
-		screen = controller.get();
-		Device.settle(300);
-		return screen;
-	}
-
-	BaseActivity open(Class<? extends BaseActivity> activity) throws Exception {
-		return open(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
-	}
-
-	String texts() {
-		return Device.texts(screen.getWindow().getDecorView());
-	}
-
-	boolean shows(String... texts) throws Exception {
-		boolean shown = Device.waitFor(() -> Arrays.stream(texts).allMatch(t -> texts().contains(t)), 5000);
-		if (!shown)
-			System.out.println("Not all of " + Arrays.toString(texts) + " in:\n" + texts());
-		return shown;
-	}
+public class BrowseScreensTest extends AppTest {
 
 	ListView contextMenu() throws Exception {
 		assertTrue(Device.waitFor(() -> menuFragment().getListAdapter() != null, 5000));
@@ -87,7 +37,7 @@ public class BrowseScreensTest {
 	}
 
 	MenuListFragment menuFragment() {
-		return (MenuListFragment) screen.getSupportFragmentManager().findFragmentById(contextMenuFrame);
+		return (MenuListFragment) fragments().findFragmentById(contextMenuFrame);
 	}
 
 	int contextMenuFrame;
@@ -107,7 +57,7 @@ public class BrowseScreensTest {
 	}
 
 	List<String> tabs() {
-		ActionBar bar = screen.getSupportActionBar();
+		ActionBar bar = ((BaseActivity) screen).getSupportActionBar();
 		List<String> tabs = new ArrayList<String>();
 		for (int i = 0; i < bar.getTabCount(); i++)
 			tabs.add(bar.getTabAt(i).getText().toString());
@@ -115,12 +65,12 @@ public class BrowseScreensTest {
 	}
 
 	ListView list(int id) {
-		return ((ListFragment) screen.getSupportFragmentManager().findFragmentById(id)).getListView();
+		return ((ListFragment) fragments().findFragmentById(id)).getListView();
 	}
 
 	Intent tap(ListView list, int position) {
 		list.performItemClick(list, position, 0);
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return nextScreen();
 	}
 
 	@Test
@@ -137,7 +87,7 @@ public class BrowseScreensTest {
 		assertTrue(!texts().contains("WI vs PAK"));
 		ListView list = list(R.id.fixtures_fragment_list);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.IV_Reminder).performClick();
-		assertEquals("AUS vs NZ", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("title"));
+		assertEquals("AUS vs NZ", nextScreen().getStringExtra("title"));
 	}
 
 	@Test
@@ -201,7 +151,7 @@ public class BrowseScreensTest {
 		open(RankingsHome.class);
 		assertEquals(Arrays.asList("Team", "Batsman", "Bowler", "All Rounder"), tabs());
 		assertTrue(shows("ICC Test Championship", "Australia", "3360", "112"));
-		screen.getSupportActionBar().setSelectedNavigationItem(2);
+		((BaseActivity) screen).getSupportActionBar().setSelectedNavigationItem(2);
 		assertTrue(shows("Jack Walshson"));
 		choose("ICC ODI Championship");
 		assertEquals(4, tabs().size());

@@ -2,7 +2,6 @@ package in.qualerix.cricket.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,13 +9,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import in.qualerix.cricket.AppTest;
 import in.qualerix.cricket.Device;
 import in.qualerix.cricket.fixtures.FixturesEntity;
 import in.qualerix.cricket.results.ResultsEntity;
 import in.qualerix.cricket.series.SeriesData;
 import in.qualerix.cricket.utilities.Functions;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,20 +27,14 @@ import java.util.HashMap;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
-public class CricketApiTest {
+public class CricketApiTest extends AppTest {
 
 	Context context = RuntimeEnvironment.getApplication();
 	CricketApi api = new CricketApi();
 
 	@BeforeClass
-	public static void serveFeeds() throws Exception {
-		Device.serveFeeds();
+	public static void gmt() {
 		TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
-	}
-
-	@Before
-	public void newProcess() throws Exception {
-		Device.newProcess();
 	}
 
 	@Test

@@ -10,12 +10,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import in.qualerix.cricket.AppTest;
 import in.qualerix.cricket.Device;
 import in.qualerix.cricket.R;
 import in.qualerix.cricket.api.ScoreLookup;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class LeanbackTest {
-
-	@BeforeClass
-	public static void serveFeeds() throws Exception {
-		Device.serveFeeds();
-	}
+public class LeanbackTest extends AppTest {
 
 	@Before
 	public void scores() throws Exception {
-		Device.newProcess();
 		MatchHomeTest.loadScores();
 	}
 

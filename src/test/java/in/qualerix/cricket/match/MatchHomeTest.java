@@ -15,6 +15,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.slidingmenu.lib.SlidingMenu;
 
 import in.qualerix.cricket.AppService;
+import in.qualerix.cricket.AppTest;
 import in.qualerix.cricket.Device;
 import in.qualerix.cricket.R;
 import in.qualerix.cricket.api.ScoreLookup;
@@ -23,41 +24,19 @@ import in.qualerix.cricket.series.SeriesIndividualFragment;
 import in.qualerix.cricket.utilities.CustomPreference;
 import in.qualerix.cricket.utilities.WakefulIntentService;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class MatchHomeTest {
+public class MatchHomeTest extends AppTest {
 
 	MatchHome home;
-	ActivityController<MatchHome> controller;
-
-	@BeforeClass
-	public static void serveFeeds() throws Exception {
-		Device.serveFeeds();
-	}
-
-	@Before
-	public void newProcess() throws Exception {
-		Device.newProcess();
-	}
-
-	@After
-	public void goBack() {
-		if (controller != null)
-			controller.pause().stop().destroy();
-	}
 
 	static void loadScores() throws Exception {
 		WakefulIntentService.sendWakefulWork(RuntimeEnvironment.getApplication(), AppService.class);
@@ -65,25 +44,11 @@ public class MatchHomeTest {
 	}
 
 	MatchHome open(String series, String match) throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchHome.class).putExtra("ID_MATCH", match).putExtra("ID_SERIES", series);
-		// The user goes back from the match on screen before opening the next.
-		if (controller != null)
-			controller.pause().stop().destroy();
-		controller = Robolectric.buildActivity(MatchHome.class, intent).setup();
-		home = controller.get();
-		Device.settle(300);
-		return home;
+		return home = open(MatchHome.class, new Intent().putExtra("ID_MATCH", match).putExtra("ID_SERIES", series));
 	}
 
 	String screen() {
-		return Device.texts(home.getWindow().getDecorView());
-	}
-
-	boolean shows(String text) throws Exception {
-		boolean shown = Device.waitFor(() -> screen().contains(text), 5000);
-		if (!shown)
-			System.out.println("NOT SHOWN " + text + " in:\n" + screen());
-		return shown;
+		return texts();
 	}
 
 	ListView menu() {

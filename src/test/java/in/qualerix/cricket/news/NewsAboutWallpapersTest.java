@@ -1,7 +1,6 @@
 package in.qualerix.cricket.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import in.qualerix.cricket.AppAbout;
-import in.qualerix.cricket.BaseActivity;
+import in.qualerix.cricket.AppTest;
 import in.qualerix.cricket.Device;
 import in.qualerix.cricket.R;
 import in.qualerix.cricket.appmenu.MenuListFragment;
@@ -21,64 +20,17 @@ import in.qualerix.cricket.sachin.WallpaperHome;
 import in.qualerix.cricket.sachin.WallpaperScreen;
 import in.qualerix.cricket.sachin.WallpaperShadow;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-
 @RunWith(RobolectricTestRunner.class)
-public class NewsAboutWallpapersTest {
-
-	ActivityController<? extends BaseActivity> controller;
-	BaseActivity screen;
-
-	@BeforeClass
-	public static void serveFeeds() throws Exception {
-		Device.serveFeeds();
-	}
-
-	@Before
-	public void newProcess() throws Exception {
-		Device.newProcess();
-	}
-
-	@After
-	public void close() {
-		if (controller != null)
-			controller.pause().stop().destroy();
-		controller = null;
-	}
-
-	<T extends BaseActivity> T open(Class<T> activity, Intent intent) throws Exception {
-		close();
-		controller = Robolectric.buildActivity(activity, intent.setClass(RuntimeEnvironment.getApplication(), activity)).setup();
-		screen = controller.get();
-		Device.settle(300);
-		return activity.cast(screen);
-	}
-
-	boolean shows(String... texts) throws Exception {
-		boolean shown = Device.waitFor(() -> Arrays.stream(texts).allMatch(t -> Device.texts(screen.getWindow().getDecorView()).contains(t)), 5000);
-		if (!shown)
-			System.out.println("Not all of " + Arrays.toString(texts) + " in:\n" + Device.texts(screen.getWindow().getDecorView()));
-		return shown;
-	}
-
-	Intent nextScreen() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
+public class NewsAboutWallpapersTest extends AppTest {
 
 	void choose(int menuFrame, String item) throws Exception {
-		ListView menu = ((MenuListFragment) screen.getSupportFragmentManager().findFragmentById(menuFrame)).getListView();
+		ListView menu = ((MenuListFragment) fragments().findFragmentById(menuFrame)).getListView();
 		for (int i = 0; i < menu.getAdapter().getCount(); i++)
 			if (item.equals(((MenuListItem) menu.getAdapter().getItem(i)).tag))
 				menu.performItemClick(menu, i, i);
@@ -96,7 +48,7 @@ public class NewsAboutWallpapersTest {
 		choose(R.id.menu_news_home, "BBC Cricket");
 		assertTrue(shows("BBC Cricket: Australia hold their nerve to edge a thriller"));
 		assertEquals("BBC Cricket", ((TextView) screen.findViewById(R.id.TV_PageHeader)).getText().toString());
-		ListView list = ((NewsHomeListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.news_fragment_list)).getListView();
+		ListView list = ((NewsHomeListFragment) fragments().findFragmentById(R.id.news_fragment_list)).getListView();
 		list.performItemClick(list, 2, 2);
 		Intent detail = nextScreen();
 		assertEquals(NewsDetail.class.getName(), detail.getComponent().getClassName());

@@ -20,6 +20,7 @@ import android.widget.ListView;
 
 import in.qualerix.cricket.AppService;
 import in.qualerix.cricket.AppSettings;
+import in.qualerix.cricket.AppTest;
 import in.qualerix.cricket.Device;
 import in.qualerix.cricket.api.CricketApi;
 import in.qualerix.cricket.api.DataCache;
@@ -30,7 +31,6 @@ import in.qualerix.cricket.scores.ScoreFeedEntity;
 import in.qualerix.cricket.utilities.CustomPreference;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +42,13 @@ import java.util.List;
 import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsTest {
+public class NotificationsTest extends AppTest {
 
 	Application app;
 	AppService service;
 
-	@BeforeClass
-	public static void serveFeeds() throws Exception {
-		Device.serveFeeds();
-	}
-
 	@Before
-	public void newProcess() throws Exception {
-		Device.newProcess();
+	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		service = Robolectric.buildService(AppService.class).create().get();
 	}

@@ -8,36 +8,21 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import in.qualerix.cricket.AppHome;
+import in.qualerix.cricket.AppTest;
 import in.qualerix.cricket.Device;
 import in.qualerix.cricket.R;
 import in.qualerix.cricket.appmenu.AppMenuFragment;
 import in.qualerix.cricket.appmenu.MenuListFragment;
 import in.qualerix.cricket.appmenu.MenuListItem;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
 @RunWith(RobolectricTestRunner.class)
-public class TournamentHomeTest {
-
-	TournamentHome screen;
-
-	@BeforeClass
-	public static void serveFeeds() throws Exception {
-		Device.serveFeeds();
-	}
-
-	@Before
-	public void newProcess() throws Exception {
-		Device.newProcess();
-	}
+public class TournamentHomeTest extends AppTest {
 
 	/** Opens the app menu's entry as a user would, from the home screen. */
 	TournamentHome openFromAppMenu(String entry) throws Exception {
@@ -48,16 +33,11 @@ public class TournamentHomeTest {
 				menu.performItemClick(menu, i, i);
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(TournamentHome.class.getName(), intent.getComponent().getClassName());
-		screen = Robolectric.buildActivity(TournamentHome.class, intent).setup().get();
-		return screen;
-	}
-
-	boolean shows(String... texts) throws Exception {
-		return Device.waitFor(() -> Arrays.stream(texts).allMatch(t -> Device.texts(screen.getWindow().getDecorView()).contains(t)), 5000);
+		return open(TournamentHome.class, intent);
 	}
 
 	void choose(String item) throws Exception {
-		ListView menu = ((MenuListFragment) screen.getSupportFragmentManager().findFragmentByTag(TournamentHome.TOURNAMENT_MENU)).getListView();
+		ListView menu = ((MenuListFragment) fragments().findFragmentByTag(TournamentHome.TOURNAMENT_MENU)).getListView();
 		for (int i = 0; i < menu.getAdapter().getCount(); i++)
 			if (item.equals(((MenuListItem) menu.getAdapter().getItem(i)).tag))
 				menu.performItemClick(menu, i, i);
