@@ -93,10 +93,6 @@ public class SlidingMenu extends ViewGroup {
 		return open != 0;
 	}
 
-	public boolean isSecondaryMenuShowing() {
-		return open > 0;
-	}
-
 	private void setOpen(int side) {
 		open = side;
 		update();

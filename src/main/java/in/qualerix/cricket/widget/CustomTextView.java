@@ -1,7 +1,6 @@
 package in.qualerix.cricket.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
@@ -11,11 +10,6 @@ public class CustomTextView extends TextView {
 
 	public CustomTextView(Context context) {
 		super(context);
-		setTypeface(TypefaceSpan.APP_TYPEFACE);
-	}
-
-	public CustomTextView(Context context, AttributeSet attrs) {
-		super(context, attrs);
 		setTypeface(TypefaceSpan.APP_TYPEFACE);
 	}
 }

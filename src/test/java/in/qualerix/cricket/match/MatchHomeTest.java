@@ -47,10 +47,6 @@ public class MatchHomeTest extends AppTest {
 		return home = open(MatchHome.class, new Intent().putExtra("ID_MATCH", match).putExtra("ID_SERIES", series));
 	}
 
-	String screen() {
-		return texts();
-	}
-
 	ListView menu() {
 		return ((MatchMenu) home.getSupportFragmentManager().findFragmentByTag(MatchHome.MATCH_HOME_MENU)).getListView();
 	}
@@ -79,22 +75,22 @@ public class MatchHomeTest extends AppTest {
 	public void matchHomeShowsWhatEachStateHas() throws Exception {
 		loadScores();
 		open("101", "2026101003");
-		assertTrue(screen(), shows("Play Starts") && screen().contains("10:00 AM") && screen().contains("Birmingham, Edgbaston"));
+		assertTrue(texts(), shows("Play Starts") && texts().contains("10:00 AM") && texts().contains("Birmingham, Edgbaston"));
 		open("102", "2026102001");
-		assertTrue(screen(), shows("Australia won the toss") && screen().contains("Elected to bat"));
+		assertTrue(texts(), shows("Australia won the toss") && texts().contains("Elected to bat"));
 		open("101", "2026101001");
-		assertTrue(screen(), shows("India 212/4 (61.4)") && screen().contains("Arun Rao* 54 (98)") && screen().contains("Ben Rao* 31 (60)")
-				&& screen().contains("P'ship: 42 (40)") && screen().contains("Live Commentary") && screen().contains("Full and wide"));
+		assertTrue(texts(), shows("India 212/4 (61.4)") && texts().contains("Arun Rao* 54 (98)") && texts().contains("Ben Rao* 31 (60)")
+				&& texts().contains("P'ship: 42 (40)") && texts().contains("Live Commentary") && texts().contains("Full and wide"));
 		open("101", "2026101002");
-		assertTrue(screen(), shows("Stumps: Match Summary") && shows("289/10"));
+		assertTrue(texts(), shows("Stumps: Match Summary") && shows("289/10"));
 		open("102", "2026102003");
-		assertTrue(screen(), shows("Man of the match") && screen().contains("A Perera") && shows("248/9"));
+		assertTrue(texts(), shows("Man of the match") && texts().contains("A Perera") && shows("248/9"));
 	}
 
 	@Test
 	public void aMatchOutsideTheLiveFeedIsFetchedAndAnUnknownOneLeavesTheScreenEmpty() throws Exception {
 		open("102", "2026102003");
-		assertTrue(screen(), shows("Sri Lanka won by 5 wickets"));
+		assertTrue(texts(), shows("Sri Lanka won by 5 wickets"));
 		open("999", "2026999999");
 		assertNull(home.getSupportFragmentManager().findFragmentByTag("HOME_TAG"));
 		assertEquals(SlidingMenu.LEFT, home.getSlidingMenu().getMode());
@@ -112,7 +108,7 @@ public class MatchHomeTest extends AppTest {
 				"Fall Of wickets", "Match Squads", "Series Home", "Enable Notification", "SMS Score", "Share")));
 		choose("Full Scorecard");
 		assertEquals(Arrays.asList("India 2nd Inn", "England 1st Inn"), tabs());
-		assertTrue(screen(), shows("Arun Rao") && screen().contains("India Batting"));
+		assertTrue(texts(), shows("Arun Rao") && texts().contains("India Batting"));
 		ViewSwitcher switcher = (ViewSwitcher) home.findViewById(R.id.VS_InningsDetails);
 		((RadioButton) home.findViewById(R.id.RBtn_Bowling)).setChecked(true);
 		assertEquals(1, switcher.getDisplayedChild());
@@ -121,13 +117,13 @@ public class MatchHomeTest extends AppTest {
 
 		choose("Partnership");
 		assertEquals(2, tabs().size());
-		assertTrue(screen(), shows("42 (40)"));
+		assertTrue(texts(), shows("42 (40)"));
 		choose("Fall Of wickets");
 		assertEquals(2, tabs().size());
-		assertTrue(screen(), shows("Faraz Rao"));
+		assertTrue(texts(), shows("Faraz Rao"));
 		choose("Match Squads");
 		assertEquals(Arrays.asList("England", "India"), tabs());
-		assertTrue(screen(), shows("Arun Stone"));
+		assertTrue(texts(), shows("Arun Stone"));
 		choose("Series Home");
 		assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof SeriesIndividualFragment);
 		assertEquals(Arrays.asList("Upcoming Fixtures", "Concluded Results"), tabs());
@@ -169,14 +165,14 @@ public class MatchHomeTest extends AppTest {
 	public void scoresBroadcastsRefreshTheMatchAndErrorsShowNoInternet() throws Exception {
 		loadScores();
 		open("102", "2026102001");
-		assertTrue(screen(), shows("Australia won the toss"));
+		assertTrue(texts(), shows("Australia won the toss"));
 		ScoreLookup.findMatch("2026102001").info.state = 2;
 		ScoreLookup.findMatch("2026102001").innings = ScoreLookup.findMatch("2026102002").innings;
 		home.sendBroadcast(new Intent("in.qualerix.cricket.service.scores"));
 		assertTrue(Device.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("HOME_TAG") instanceof LiveFragment, 5000));
-		assertTrue(screen(), shows("New Zealand 287/7 (50.0)"));
+		assertTrue(texts(), shows("New Zealand 287/7 (50.0)"));
 
 		home.sendBroadcast(new Intent("in.qualerix.cricket.service.error"));
-		assertTrue(screen(), shows(home.getString(R.string.no_internet)));
+		assertTrue(texts(), shows(home.getString(R.string.no_internet)));
 	}
 }
