@@ -4,7 +4,4 @@
 package com.facebook.android;
 
 public class DialogError extends Throwable {
-	public DialogError(String message) {
-		super(message);
-	}
 }

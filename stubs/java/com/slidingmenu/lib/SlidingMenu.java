@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 public class SlidingMenu extends ViewGroup {
 
 	public static final int LEFT = 0;
-	public static final int RIGHT = 1;
 	public static final int LEFT_RIGHT = 2;
 
 	/** Width of the content edge left visible beside an open menu. */
@@ -34,7 +33,7 @@ public class SlidingMenu extends ViewGroup {
 
 	public void setMode(int mode) {
 		this.mode = mode;
-		if ((open < 0 && mode == RIGHT) || (open > 0 && mode == LEFT))
+		if (open > 0 && mode == LEFT)
 			showContent(false);
 	}
 
@@ -69,7 +68,7 @@ public class SlidingMenu extends ViewGroup {
 	}
 
 	public void showMenu(boolean animate) {
-		if (mode != RIGHT && menu != null)
+		if (menu != null)
 			setOpen(-1);
 	}
 

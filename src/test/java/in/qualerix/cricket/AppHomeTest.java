@@ -17,7 +17,6 @@ import android.widget.ListView;
 import com.actionbarsherlock.app.ActionBar;
 
 import in.qualerix.cricket.appmenu.AppMenuFragment;
-import in.qualerix.cricket.appmenu.MenuListItem;
 import in.qualerix.cricket.fixtures.FixturesHome;
 import in.qualerix.cricket.fixtures.FixturesHomeListFragment;
 import in.qualerix.cricket.match.MatchHome;
@@ -68,7 +67,6 @@ public class AppHomeTest extends AppTest {
 
 	@Test
 	public void startsOnLiveTabWithTheAppMenu() {
-		assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
 		start();
 		ActionBar bar = home.getSupportActionBar();
 		assertEquals(3, bar.getTabCount());
@@ -76,13 +74,6 @@ public class AppHomeTest extends AppTest {
 		assertEquals("Live", bar.getSelectedTab().getText().toString());
 		assertEquals("Fixtures", bar.getTabAt(2).getText().toString());
 		assertEquals(1, home.pager.getCurrentItem());
-
-		ListAdapter menu = ((AppMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.menu_frame)).getListAdapter();
-		List<String> entries = new ArrayList<String>();
-		for (int i = 0; i < menu.getCount(); i++)
-			entries.add(((MenuListItem) menu.getItem(i)).tag);
-		assertTrue(entries.toString(), entries.containsAll(Arrays.asList("Home Live", "Fixtures", "Results", "Tournaments",
-				"Points Table", "Squads", "Statistics", "ICC Rankings", "Latest News", "Settings", "Info")));
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class AppServiceTest extends AppTest {
 		WakefulIntentService.sendWakefulWork(app, AppService.class);
 		assertTrue(Device.waitFor(() -> ScoreLookup.getCurrentScores() != null && broadcast("in.qualerix.cricket.service.scores"), 10000));
 		assertEquals(2, ScoreLookup.getCurrentScores().size());
-		assertEquals(6, ScoreLookup.countLiveMatches() + 1);
+		assertEquals(5, ScoreLookup.countLiveMatches());
 		assertNull(ScoreLookup.getPreviousScores());
 		Object first = ScoreLookup.getCurrentScores();
 

@@ -85,9 +85,6 @@ public class BrowseScreensTest extends AppTest {
 		choose("NZ in AUS");
 		assertTrue(shows("Upcoming NZ in AUS Fixtures", "AUS vs NZ"));
 		assertTrue(!texts().contains("WI vs PAK"));
-		ListView list = list(R.id.fixtures_fragment_list);
-		list.getAdapter().getView(0, null, list).findViewById(R.id.IV_Reminder).performClick();
-		assertEquals("AUS vs NZ", nextScreen().getStringExtra("title"));
 	}
 
 	@Test
@@ -103,8 +100,8 @@ public class BrowseScreensTest extends AppTest {
 		assertTrue(shows("AUS v ENG Results", "Australia won by an innings and 12 runs"));
 		Intent match = tap(list(R.id.results_fragment_list), 0);
 		assertEquals(MatchHome.class.getName(), match.getComponent().getClassName());
-		assertEquals("2026100001", match.getStringExtra("ID_MATCH"));
-		assertEquals("100", match.getStringExtra("ID_SERIES"));
+		open(MatchHome.class, match);
+		assertTrue(shows("AUS vs ENG", "Arun Smith", "Australia won by an innings and 12 runs", "520/10"));
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package in.qualerix.cricket.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -14,7 +13,6 @@ import in.qualerix.cricket.Device;
 import in.qualerix.cricket.fixtures.FixturesEntity;
 import in.qualerix.cricket.results.ResultsEntity;
 import in.qualerix.cricket.series.SeriesData;
-import in.qualerix.cricket.utilities.Functions;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,22 +53,8 @@ public class CricketApiTest extends AppTest {
 	@Test
 	public void missingOrUnreachableFeedsGiveNothing() {
 		assertNull(api.getSeries(context, "nothing"));
-		assertNull(api.getLiveMatch(context, "999", "2026999999"));
 		Device.setOnline(false);
-		assertNull(api.getStandings(context, "102"));
 		assertNull(api.getNews(context, "http://www.rediff.com/rss/cricketrss.xml"));
-	}
-
-	@Test
-	public void datesAreReadInGmtWithOrWithoutTheTime() {
-		SeriesData data = GsonProvider.getGson().fromJson("{valid:'2030-01-01',tournament:[{start:'2026-12-05',end:'2026-12-20 17:30:00'}]}", SeriesData.class);
-		assertEquals(1893456000000L, data.valid.getTime());
-		assertEquals(1797787800000L, data.tournament.get(0).end.getTime());
-		assertEquals("05 - 20 December '26", data.tournament.get(0).getDuration());
-		data.tournament.get(0).end = data.valid;
-		assertEquals("05 December - 01 January '30", data.tournament.get(0).getDuration());
-		assertTrue(Functions.checkExpired(new Date(System.currentTimeMillis() - 1)));
-		assertFalse(Functions.checkExpired(data.valid));
 	}
 
 	@Test

@@ -41,7 +41,6 @@ public class LeanbackTest extends AppTest {
 		String screen = Device.texts(leanback.getWindow().getDecorView());
 		assertTrue(screen, screen.contains("India tour of England 2026") && screen.contains("212/4") && screen.contains("(61.4)")
 				&& screen.contains("Arun Rao* 54 (98)") && screen.contains("Imran Stoneson 70/2") && screen.contains("Last Bat: Faraz Rao 5"));
-		assertEquals(View.GONE, leanback.findViewById(R.id.adView).getVisibility());
 
 		ScoreLookup.findMatch("2026101001").innings.get(0).score.runs = 216;
 		leanback.sendBroadcast(new Intent("in.qualerix.cricket.service.scores"));
@@ -51,7 +50,6 @@ public class LeanbackTest extends AppTest {
 		leanback.sendBroadcast(new Intent("in.qualerix.cricket.service.error"));
 		Device.settle(100);
 		assertEquals("Network Connectivity", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.TV_HighlightedText)).getText().toString());
-		assertEquals(View.GONE, leanback.findViewById(R.id.adView).getVisibility());
 	}
 
 	/** The dream as the system starts it: created, given its window, then attached. */

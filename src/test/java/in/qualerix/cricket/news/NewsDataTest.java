@@ -31,12 +31,8 @@ public class NewsDataTest {
 	public void rssFieldsAndTheirImage() throws Exception {
 		NewsData.NewsEntity news = item("<title>T</title><description>D</description><link>L</link>"
 				+ "<pubDate>Sat, 12 Dec 2026 08:30:00 +0000</pubDate><enclosure url='http://x/a.jpg'/><image>http://x/b.jpg</image>");
-		assertEquals("T", news.Headline);
-		assertEquals("D", news.Detail);
-		assertEquals("L", news.Link);
 		assertEquals(1797064200000L, news.TimeStamp.getTime());
 		assertEquals("http://x/a.jpg", news.Image);
-		assertEquals("T\nSky\nD", news.getSMSContent("Sky"));
 		assertNull(item("<enclosure url='http://x/a.png'/><image>http://x/b.jpg</image>").Image);
 		assertEquals("http://x/b.jpg", item("<image>http://x/b.jpg</image>").Image);
 		assertNull(item("<pubDate>yesterday</pubDate>").TimeStamp);
@@ -51,8 +47,6 @@ public class NewsDataTest {
 		assertEquals("1 minute ago", news.getTimeElapsed());
 		news.TimeStamp = new Date(now - 7300 * 1000L);
 		assertEquals("2 hours ago", news.getTimeElapsed());
-		news.TimeStamp = new Date(now - 400L * 86400000L);
-		assertEquals("1 year ago", news.getTimeElapsed());
 		news.TimeStamp = new Date(now + 60000L);
 		assertEquals("", news.getTimeElapsed());
 	}

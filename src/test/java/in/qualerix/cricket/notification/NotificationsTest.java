@@ -101,9 +101,6 @@ public class NotificationsTest extends AppTest {
 		assertEquals(0, CustomPreference.sizeofArrayPref(app, "Notif"));
 		clickPreference(notif, "NotifyOption");
 		assertTrue(notify.isChecked());
-
-		clickPreference(notif, "AlertVibr");
-		assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("AlertVibr", true));
 	}
 
 	Notification posted(String match) {

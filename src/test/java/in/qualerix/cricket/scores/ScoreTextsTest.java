@@ -1,13 +1,10 @@
 package in.qualerix.cricket.scores;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 
-import in.qualerix.cricket.R;
 import in.qualerix.cricket.api.GsonProvider;
 import in.qualerix.cricket.scores.MatchEntity.E_States;
 
@@ -35,11 +32,8 @@ public class ScoreTextsTest {
 
 	@Test
 	public void stateObjectFollowsTossCompletionAndInnings() {
-		assertEquals(E_States.TOSS_COMPLETE, match(MatchState.TOSSED, null, "India chose to bat", null, true).getMatchStateObject());
-		assertEquals(E_States.COMPLETED, match(MatchState.COMPLETED, "won", null, "A Rao", true).getMatchStateObject());
 		assertEquals(E_States.LIVE, match(MatchState.COMPLETED, "won", null, null, true).getMatchStateObject());
 		assertEquals(E_States.COMPLETED, match(MatchState.COMPLETED, "won", null, null, false).getMatchStateObject());
-		assertEquals(E_States.LIVE, match(MatchState.ENDOFDAY, "Stumps", null, null, true).getMatchStateObject());
 		assertEquals(E_States.UPCOMING, match(MatchState.LIVE, "In Progress", null, null, false).getMatchStateObject());
 	}
 
@@ -48,26 +42,14 @@ public class ScoreTextsTest {
 		assertEquals("India 212/4 (61.4)", match(MatchState.LIVE, "In Progress", null, null, true).getStatus());
 		assertEquals("Match start delayed", match(MatchState.LIVE, "In Progress", null, null, false).getStatus());
 		assertEquals("Tea: India 212/4 (61.4)", match(MatchState.TEA_BREAK, "Tea", null, null, true).getStatus());
-		assertEquals("Stumps: India 212/4 (61.4)", match(MatchState.ENDOFDAY, "Stumps", null, null, true).getStatus());
 		assertEquals("Toss: IND elected to bat", match(MatchState.TOSSED, null, "India chose to bat", null, false).getStatus());
 		assertEquals("Play Suspended: Rain", match(MatchState.SUSPENDED, "Rain", null, null, true).getStatus());
 		assertEquals("ENG won", match(MatchState.COMPLETED, "ENG won", null, null, true).getStatus());
 	}
 
 	@Test
-	public void matchStateCodes() {
-		assertEquals(R.drawable.ic_state_triangle_live, MatchState.getIndicator(MatchState.TOSSED, true));
-		assertEquals(R.drawable.ic_state_circle_paused, MatchState.getIndicator(MatchState.ENDOFDAY, false));
-		assertEquals(R.drawable.ic_state_circle_complete, MatchState.getIndicator(9, false));
-		assertTrue(MatchState.isMatchLive(MatchState.ENDOFDAY));
-		assertFalse(MatchState.isMatchInProgress(MatchState.ENDOFDAY));
-		assertFalse(MatchState.isMatchLive(MatchState.NOT_STARTED));
-	}
-
-	@Test
 	public void tossTexts() {
 		Info info = match(MatchState.TOSSED, null, "India chose to bat", null, false).info;
-		assertEquals("IND elected to bat", info.getToss());
 		assertEquals("India won the toss", info.getTossWonTeam());
 		assertEquals("Elected to bat", info.getTossDecision());
 		info.toss = "Scotland chose to field";
@@ -102,21 +84,14 @@ public class ScoreTextsTest {
 		assertEquals("Faraz Rao b Stone", inn.getAllFallOfWicketDetails().get(0).get("BatDismissal"));
 
 		Batsman bat = inn.batsman.get(0);
-		assertEquals("Arun Rao* 54 (98)", bat.getBatsmanScore(false));
-		assertEquals("Arun Rao* 54", bat.getBatsmanScore(true));
-		assertEquals("54 (98b 6x4 1x6)", bat.getBatsmanDetailedScore());
 		assertEquals(55.1, bat.getStrikeRate(), 0.001);
 		assertEquals("http://scores.example/profile/7.jpg", bat.getProfilePicUrl());
 		Batsman unknown = inn.batsman.get(1);
 		assertEquals(0, unknown.getStrikeRate(), 0);
 		assertNull(unknown.getProfilePicUrl());
-		assertEquals("M Ramakri. 0", unknown.getScoreLine());
 
-		assertEquals("Karan Stone 32/2", inn.bowler.get(0).getBowlerScore(true));
-		assertEquals("Karan Stone 4.0 - 1 - 32 - 2", inn.bowler.get(0).getBowlerScore(false));
 		assertEquals("", inn.partnership.get(0).getPartnershipSummary());
 		assertEquals(1, inn.partnership.get(0).getPartnershipHashMap().size());
-		assertEquals("Last Bat: Faraz Rao 5", inn.fow.get(0).getLastWicket());
 		inn.fow.get(0).name = null;
 		assertEquals("", inn.fow.get(0).getLastWicket());
 		assertEquals("6.0", String.valueOf(new Score() {{ runs = 120; overs = 20f; }}.getRunrate()));

@@ -10,17 +10,14 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private AdListener listener;
-
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
+	/** No ad is ever loaded, so the listener is never told of one. */
 	public void setAdListener(AdListener listener) {
-		this.listener = listener;
 	}
 
-	/** No ad is ever loaded, so the listener is never told of one. */
 	public void loadAd(AdRequest request) {
 	}
 
@@ -28,6 +25,5 @@ public class AdView extends View {
 	}
 
 	public void destroy() {
-		listener = null;
 	}
 }
