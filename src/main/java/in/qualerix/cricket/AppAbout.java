@@ -65,6 +65,7 @@ public class AppAbout extends BaseActivity implements View.OnClickListener {
 		switch (v.getId()) {
 		// Tapping the status row opens the same store target as Rate Us (2); only the event
 		// category differs.
+		case R.id.TV_AppStatus:
 		case R.id.LL_Status:
 			// Passing true asks the connectivity check to tell the user when offline; the store is
 			// opened only when online.

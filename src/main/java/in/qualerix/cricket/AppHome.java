@@ -136,6 +136,7 @@ public class AppHome extends BaseActivity implements CustomListFragment.Callback
 				}
 			}
 		} catch (Exception e) {
+			analytics.exception(e);
 		}
 	}
 

@@ -42,7 +42,7 @@ public class AppService extends WakefulIntentService implements WakefulIntentSer
 
 	@Override
 	protected void doWakefulWork(Intent i) {
-		scheduleScoreTimer();
+		broadcastScoreStatus();
 	}
 
 	@Override
@@ -55,11 +55,12 @@ public class AppService extends WakefulIntentService implements WakefulIntentSer
 		try {
 			List<String> notifications = CustomPreference.getArrayPref(context, "Notif");
 			// Each stored notification key is checked in turn; any failure stops the remaining
-			// checks without notice.
+			// checks and is reported.
 			for (String k : notifications) {
 				NotificationController.getInstance(context).Check4Notifications(k);
 			}
 		} catch (Exception e) {
+			new Analytics(context).exception(e);
 		}
 	}
 
@@ -80,8 +81,8 @@ public class AppService extends WakefulIntentService implements WakefulIntentSer
 	public void scheduleScoreTimer() {
 		Timer timer = new Timer();
 		ScoreTimerTask scoreTimerTask = new ScoreTimerTask(this);
-		// The work runs once on a new Timer thread with no delay, so doWakefulWork returns before
-		// the lookup completes.
+		// The work runs once on a new Timer thread with no delay, so this returns before the
+		// lookup completes.
 		timer.schedule(scoreTimerTask, 0L);
 	}
 	

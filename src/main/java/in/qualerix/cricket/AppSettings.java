@@ -6,11 +6,7 @@ import android.preference.Preference;
 import in.qualerix.cricket.supports.TrackedPreferenceActivity;
 
 public class AppSettings extends TrackedPreferenceActivity {
-    /**
-     * Static, so it outlives this activity and points to the preference of the last screen
-     * created.
-     */
-    private static Preference notificationsPreference;
+    private Preference notificationsPreference;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

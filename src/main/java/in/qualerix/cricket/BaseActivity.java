@@ -1,5 +1,6 @@
 package in.qualerix.cricket;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -29,7 +30,7 @@ public class BaseActivity extends SlidingFragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		super.onCreate(savedInstanceState);
-		analytics = new Analytics(this);
+		analytics = new Analytics((Context) this);
 		setSupportProgressBarIndeterminateVisibility(false);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -38,6 +39,12 @@ public class BaseActivity extends SlidingFragmentActivity {
 		setBehindContentView(appMenuFrame);
 		getSlidingMenu().setMode(SlidingMenu.LEFT);
 		getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame, new AppMenuFragment()).commit();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		analytics.startAnalytics(this);
 	}
 
 	@Override

@@ -25,6 +25,8 @@ class LiveScoresLoader extends ListDataLoaderWithoutAnimation {
 	}
 
 	private List<ScoreFeedEntity> feeds;
+	/** Built in the background; the fragment's adapter takes it on the main thread. */
+	private CachedRowList items;
 	
 	private CachedRowList buildItems() {
 		// Each feed adds one header row followed by one row per match.
@@ -70,7 +72,7 @@ class LiveScoresLoader extends ListDataLoaderWithoutAnimation {
 		if (feeds == null)
 			result = connected ? -1 : 0;
 		else {
-			fragment.adapter = buildItems();
+			items = buildItems();
 			result = 1;
 		}
 
@@ -80,8 +82,11 @@ class LiveScoresLoader extends ListDataLoaderWithoutAnimation {
 	protected void handleResult(Integer result) {
 		// -1 leaves the old adapter in place; 0 and 1 both set it, and 0 is only reached when the
 		// adapter was not rebuilt.
-		if (ResultChecks.isValidCode(result))
+		if (ResultChecks.isValidCode(result)) {
+			if (items != null)
+				fragment.adapter = items;
 			fragment.setListAdapter(fragment.adapter);
+		}
 		// Runs for every result, including -1.
 		litePostExecute(result);
 	}

@@ -17,6 +17,8 @@ import android.widget.ListView;
 import com.actionbarsherlock.app.ActionBar;
 
 import in.qualerix.cricket.appmenu.AppMenuFragment;
+import in.qualerix.cricket.appmenu.MenuListItem;
+import in.qualerix.cricket.appmenu.MenuListItemAdapter;
 import in.qualerix.cricket.fixtures.FixturesHome;
 import in.qualerix.cricket.fixtures.FixturesHomeListFragment;
 import in.qualerix.cricket.match.MatchHome;
@@ -196,5 +198,9 @@ public class AppHomeTest extends AppTest {
 		assertEquals(Arrays.asList(FixturesHome.class, ResultsHome.class, SeriesHome.class, StandingsHome.class,
 				TournamentHome.class, TournamentHome.class, RankingsHome.class, NewsHome.class, AppSettings.class, AppAbout.class), opened);
 		assertFalse(home.getSlidingMenu().isMenuShowing());
+
+		MenuListItemAdapter selected = new MenuListItemAdapter(home);
+		selected.add(new MenuListItem(R.drawable.ic_action_heart, "Home", "home", true));
+		assertNotNull(selected.getView(0, null, menu));
 	}
 }

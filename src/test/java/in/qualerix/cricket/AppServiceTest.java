@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.PowerManager;
 
 import in.qualerix.cricket.api.ScoreLookup;
 import in.qualerix.cricket.utilities.SingleService;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppServiceTest extends AppTest {
@@ -41,7 +43,9 @@ public class AppServiceTest extends AppTest {
 	@Test
 	public void eachRunKeepsTheScoresAndTheSnapshotBeforeThemAndBroadcasts() throws Exception {
 		WakefulIntentService.sendWakefulWork(app, AppService.class);
-		assertTrue(Device.waitFor(() -> ScoreLookup.getCurrentScores() != null && broadcast("in.qualerix.cricket.service.scores"), 10000));
+		PowerManager.WakeLock lock = ReflectionHelpers.getStaticField(WakefulIntentService.class, "lock");
+		assertTrue(Device.waitFor(() -> !lock.isHeld(), 10000));
+		assertTrue(broadcast("in.qualerix.cricket.service.scores"));
 		assertEquals(2, ScoreLookup.getCurrentScores().size());
 		assertEquals(5, ScoreLookup.countLiveMatches());
 		assertNull(ScoreLookup.getPreviousScores());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.ListFragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -16,6 +17,7 @@ import in.qualerix.cricket.match.MatchHome;
 import in.qualerix.cricket.rankings.RankingsHome;
 import in.qualerix.cricket.results.ResultsHome;
 import in.qualerix.cricket.series.SeriesHome;
+import in.qualerix.cricket.series.SeriesHomeListFragment;
 import in.qualerix.cricket.series.SeriesIndividual;
 import in.qualerix.cricket.standings.StandingsHome;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,8 +117,17 @@ public class BrowseScreensTest extends AppTest {
 		open(SeriesIndividual.class, current);
 		assertEquals(Arrays.asList("Upcoming Fixtures", "Concluded Results"), tabs());
 		assertTrue(shows("ENG vs IND", "3rd Test, Edgbaston, Birmingham"));
+		screen = controller.recreate().get();
+		Device.settle(300);
+		assertEquals(Arrays.asList("Upcoming Fixtures", "Concluded Results"), tabs());
 
 		open(SeriesHome.class);
+		List<Runnable> loading = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loading::add);
+		((SeriesHomeListFragment) fragments().findFragmentById(R.id.series_fragment_list)).refreshSeries("past", "Concluded Series");
+		loading.forEach(Runnable::run);
+		assertEquals(current.getStringExtra("ID_SERIES"), tap(list(R.id.series_fragment_list), 0).getStringExtra("ID_SERIES"));
+		ShadowPausedAsyncTask.overrideExecutor(null);
 		choose("Upcoming Series");
 		assertTrue(shows("Upcoming Series", "New Zealand tour of Australia 2027"));
 		open(SeriesIndividual.class, tap(list(R.id.series_fragment_list), 0));
@@ -148,6 +160,7 @@ public class BrowseScreensTest extends AppTest {
 		open(RankingsHome.class);
 		assertEquals(Arrays.asList("Team", "Batsman", "Bowler", "All Rounder"), tabs());
 		assertTrue(shows("ICC Test Championship", "Australia", "3360", "112"));
+		assertEquals(View.GONE, screen.findViewById(R.id.PB_Refresh).getVisibility());
 		((BaseActivity) screen).getSupportActionBar().setSelectedNavigationItem(2);
 		assertTrue(shows("Jack Walshson"));
 		choose("ICC ODI Championship");

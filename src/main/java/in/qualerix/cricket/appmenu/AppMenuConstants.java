@@ -83,7 +83,7 @@ public class AppMenuConstants {
         TEAM_LL("Lahore Lions", "ll"),
         TEAM_MI("Mumbai Indians", "mi"),
         TEAM_ND("Northern Districts", "nd"),
-        TEAM_SCO("Perth Scorchers", "nd"),
+        TEAM_SCO("Perth Scorchers", "sco"),
         TEAM_SE("Southern Express", "se");
 
         /**

@@ -48,10 +48,10 @@ public class MenuListItem {
 	
 	public enum MenuName {
 		/**
-		 * CONTEXT_MENU carries a drawable id, not a plain code; the adapter sets it as the
-		 * background of a selected row.
+		 * APP_MENU and CONTEXT_MENU carry a drawable id, not a plain code; the adapter sets it as
+		 * the background of a selected row.
 		 */
-		APP_MENU(1), CONTEXT_MENU(R.drawable.menu_selected_right), NONE(-1); 
+		APP_MENU(R.drawable.menu_selected_left), CONTEXT_MENU(R.drawable.menu_selected_right), NONE(-1); 
 		private int value;
 		private MenuName(int value) {
 		        this.value = value;

@@ -2,6 +2,7 @@ package in.qualerix.cricket.match;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,7 +69,7 @@ public class Leanback extends Activity {
 		// runs before the layout is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Created first so that failures in the window setup below can be reported.
-		analytics = new Analytics(this);
+		analytics = new Analytics((Context) this);
 		try {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -84,9 +85,9 @@ public class Leanback extends Activity {
         try {
             // If the intent carries no extras, the exception is reported instead of crashing, and
             // id_match stays null.
+            mHandler = new Handler();
             Bundle extras = getIntent().getExtras();
             this.id_match = extras.getString("ID_MATCH");
-            mHandler = new Handler();
             // Draws once right away instead of waiting for the first broadcast.
             mHandler.post(displayContents);
         } catch (Exception e) {
@@ -121,7 +122,7 @@ public class Leanback extends Activity {
 	@Override
 	public void onResume() {
 		if (mAdView != null) {
-			super.onResume();
+			mAdView.resume();
 		}
 		super.onResume();
 		// Redraws on return, so scores that came in while paused are shown.
@@ -139,6 +140,7 @@ public class Leanback extends Activity {
 	@Override
 	public void onStart() {
 		super.onStart();
+		analytics.startAnalytics(this);
 	    analytics.track("Match", "LeanBack", id_match);
 	    
 	}

@@ -297,16 +297,19 @@ public class MatchHome extends BaseActivity implements MenuListFragment.Callback
 		/* state specific */
 		setContextMenu(R.id.menu_match_home, menu, MATCH_HOME_MENU);
 
-		// Live matches rely on the service broadcasts for updates; other matches are loaded once
-		// in the background.
+		// Live matches rely on the service broadcasts for updates; other matches, and a live one
+		// not yet cached, are loaded once in the background.
 		if (isLive)
 		{
 			/* register receiver */
 			registerReceiver(broadcastReceiver, new IntentFilter("in.qualerix.cricket.service.scores"));
 			registerReceiver(broadcastReceiver, new IntentFilter("in.qualerix.cricket.service.error"));
 
-			/* home fragment */
-			setMainContent();
+			/* home fragment, once the match is loaded when it is not cached */
+			if (matchData != null)
+				setMainContent();
+			else
+				new LoadCompletedMatch().execute(this.getApplicationContext());
 		}
 		else
 		{

@@ -63,11 +63,10 @@ public class MatchMenu extends MenuListFragment
 					AppMenuConstants.Menu.SQUADS.tag) && !dummyMatch.info.hasSquads())
 						continue;
 
-				if (item.tag.equals(defaultMenuTag))
-				{
-					item.isSelected = true;
+				// The items are shared by every match menu, so each one is marked afresh.
+				item.isSelected = item.tag.equals(defaultMenuTag);
+				if (item.isSelected)
 					mSelectedPosition = firstSelectionIndex;
-				}
 
 				// Counted only for items actually added, so mSelectedPosition matches the adapter
 				// row.

@@ -85,10 +85,12 @@ public class PartnershipInningFragment extends MatchTabEntityFragment {
 				InningsEntity innings_data = innings_details.get(owner.innings_no);
 				owner.setCommonElements(innings_data);
 				List<HashMap<String, String>> partnership_details = innings_data.getAllPartnershipDetails();
-				// An empty list gets a placeholder view added beside the list instead of an adapter.
+				// An empty list gets a placeholder view added beside the list instead of an adapter,
+				// once: a later resume finds it there.
 				if (partnership_details == null || partnership_details.size() == 0) {
-					((ViewGroup) owner.partnershipDetails.getParent()).addView(Functions.getEmptyListView(owner.getActivity()
-							.getApplicationContext(), R.string.no_partnership, R.color.swatch_10));
+					if (((ViewGroup) owner.partnershipDetails.getParent()).getChildCount() == 1)
+						((ViewGroup) owner.partnershipDetails.getParent()).addView(Functions.getEmptyListView(owner.getActivity()
+								.getApplicationContext(), R.string.no_partnership, R.color.swatch_10));
 				} else {
 					owner.partnershipDetails.setAdapter(new AlternateColoredListAdapter(owner.getActivity()
 							.getApplicationContext(), partnership_details, R.layout.match_pship_row, from, to));

@@ -106,8 +106,10 @@ public class SquadTeamFragment extends TrackedFragment {
 				}
 				// A missing or empty squad list shows the no-squads placeholder.
 				if ((squads = match_entity.squads) == null || squads.size() <= 0) {
-					((ViewGroup) owner.squadDetails.getParent()).addView(Functions.getEmptyListView(owner.getActivity()
-							.getApplicationContext(), R.string.no_squads, R.color.swatch_10));
+					// Added once; a later resume finds the placeholder beside the list.
+					if (((ViewGroup) owner.squadDetails.getParent()).getChildCount() == 1)
+						((ViewGroup) owner.squadDetails.getParent()).addView(Functions.getEmptyListView(owner.getActivity()
+								.getApplicationContext(), R.string.no_squads, R.color.swatch_10));
 					return;
 				}
 				// index_no must be within the squads list; a larger index throws and is reported
@@ -115,8 +117,9 @@ public class SquadTeamFragment extends TrackedFragment {
 				List<HashMap<String, String>> squad_details = SquadsFragment.match_entity.squads.get(owner.index_no)
 						.getPlayerHashMap();
 				if (squad_details == null || squad_details.size() == 0) {
-					((ViewGroup) owner.squadDetails.getParent()).addView(Functions.getEmptyListView(owner.getActivity()
-							.getApplicationContext(), R.string.no_squads, R.color.swatch_10));
+					if (((ViewGroup) owner.squadDetails.getParent()).getChildCount() == 1)
+						((ViewGroup) owner.squadDetails.getParent()).addView(Functions.getEmptyListView(owner.getActivity()
+								.getApplicationContext(), R.string.no_squads, R.color.swatch_10));
 				} else {
 					owner.squadDetails.setAdapter(new AlternateColoredListAdapter(owner.getActivity().getApplicationContext(),
 							squad_details, R.layout.match_squads_row, from, to));

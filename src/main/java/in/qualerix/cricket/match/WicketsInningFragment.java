@@ -64,10 +64,11 @@ public class WicketsInningFragment extends MatchTabEntityFragment {
 				
 				List<HashMap<String, String>> listFallOfWickets = innings.getAllFallOfWicketDetails();
 				// With no details, an empty-list message is added to the list's parent instead of
-				// an adapter.
+				// an adapter, once: a later resume finds it there.
 				if ( listFallOfWickets == null ) {
 					ViewGroup lpar_view = (ViewGroup) fallOfWicketsDetails.getParent();
-					lpar_view.addView(Functions.getEmptyListView(getActivity().getApplicationContext(), R.string.no_fow, R.color.swatch_10));
+					if ( lpar_view.getChildCount() == 1 )
+						lpar_view.addView(Functions.getEmptyListView(getActivity().getApplicationContext(), R.string.no_fow, R.color.swatch_10));
 				}
 				else {					
 					fallOfWicketsDetails.setAdapter(new AlternateColoredListAdapter(getActivity().getApplicationContext(), listFallOfWickets, 

@@ -118,7 +118,9 @@ public class NewsData {
 	        } else if (el.getElementsByTagName("image").getLength() != 0) {
 	            Image = Functions.getTextValue(el, "image");
 	        } else if (el.getElementsByTagName("media:thumbnail").getLength() != 0) {
-	            Element imgNode = (Element) el.getElementsByTagName("media:thumbnail").item(1);
+	            // The second thumbnail when there are several, else the only one.
+	            Element imgNode = (Element) el.getElementsByTagName("media:thumbnail").item(
+	                    Math.min(1, el.getElementsByTagName("media:thumbnail").getLength() - 1));
 	            if (imgNode.getAttribute("url").endsWith(".jpg"))
 	                Image = imgNode.getAttribute("url");
 	        } else if (el.getElementsByTagName("img:url").getLength() != 0) {

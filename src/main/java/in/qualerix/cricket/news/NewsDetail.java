@@ -54,6 +54,9 @@ public class NewsDetail extends BaseActivity implements MenuListFragment.Callbac
 
 	@Override
 	public void onClick(View view) {
+		// Nothing to step through until a feed with entries has come back.
+		if ( thisNews == null || thisNews.NewsEntries == null || thisNews.NewsEntries.isEmpty() )
+			return;
 		// Previous wraps from the first item to the last; next wraps by modulo, so with 5 items
 		// index 4 goes to 0.
 		if ( view.getId() == R.id.IV_Prev ) {
@@ -98,11 +101,12 @@ public class NewsDetail extends BaseActivity implements MenuListFragment.Callbac
 	@SuppressWarnings("deprecation")
 	@Override
 	public void subMenuClick(String menuText, String tag) {
-		// A null tag throws here.
-		if ( tag.equals(AppMenuConstants.Menu.MESSAGE.tag) ) {
+		// These actions need thisNewsEntity, which is set only once a fetch has been displayed;
+		// before that they do nothing. With an entry shown, a null tag throws here.
+		if ( thisNewsEntity == null ) {
+		}
+		else if ( tag.equals(AppMenuConstants.Menu.MESSAGE.tag) ) {
 			analytics.event("News-Detail-Menu", "SMS", sourceName, 0);
-			// These actions need thisNewsEntity, which is set only once a fetch has been
-			// displayed.
 			AndroidUtil.SendSMS(getApplicationContext(), thisNewsEntity.getSMSContent(sourceName));
 		}
 		else if ( tag.equals(AppMenuConstants.Menu.POST_ON_WALL.tag) ) {

@@ -139,10 +139,10 @@ public class NewsHomeListFragment extends TrackedListFragment {
 			// Written to the outer fragment so onPostExecute and the click handler see the name of
 			// the source loaded last.
 			news_source = params[1];
-			// Uses the application context so the adapter does not hold the activity.
-			// getActivity() must be non-null here, or this throws outside the try.
-			appContext = getActivity().getApplicationContext();
 			try {
+				// Uses the application context so the adapter does not hold the activity; once the
+				// fragment has left its activity this throws into the catch.
+				appContext = getActivity().getApplicationContext();
 				newsData = new CricketApi().getNews(appContext, params[0]);
 				// A null result, null entries or an empty list all count as "no news" and lead to
 				// the empty-text branch.
@@ -153,6 +153,7 @@ public class NewsHomeListFragment extends TrackedListFragment {
 				}
 			} catch (Exception exception) {
 				analytics.exception(exception);
+				return -1;
 			}
 			return 1;
 		}

@@ -254,7 +254,7 @@ public class NotificationController {
 						// Example: a baseline of 10.0 overs with ControlOvers 5 fires at 15.0.
 						// Overs are floats, so 10.4 to 15.0 counts as a gap of 4.6.
 						if(ControlOvers > 0 && (INotifObj2.score.overs - NotifOvers.get(ID_MATCH) >= ControlOvers))
-							CreateNotification(IdealNotifObj2, IdealNotifObj2.info.getVersus(true), INotifObj2.getScoreOvers(), NotifType.TYPE_MATCH);
+							CreateNotification(IdealNotifObj2, IdealNotifObj2.info.getVersus(true), INotifObj2.getScoreOvers(), NotifType.TYPE_OVERS);
 						
 						//Iterate over every batsman in previous array and compare with the current batsman player record
 						Iterator<Batsman> itr1 = INotifObj1.batsman.iterator();

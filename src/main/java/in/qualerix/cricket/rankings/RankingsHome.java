@@ -188,6 +188,7 @@ public class RankingsHome extends BaseActivity implements  MenuListFragment.Call
                 // offline; otherwise the loader keeps showing.
                 if (ResultChecks.isValidCode(statusCode)) {
 
+                   home.pageLoader.setVisibility(View.GONE);
                    home.mHandle.post(home.displayContents);
 
                 } else if (!ConnectionMgr.lastKnownConnectivityState) {

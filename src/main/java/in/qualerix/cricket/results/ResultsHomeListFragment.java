@@ -51,7 +51,7 @@ public class ResultsHomeListFragment extends CustomListFragment
         bundle = getArguments();
 
         // The RESULT_FILE argument picks the file. With no argument and no file set earlier, the
-        // international list is used.
+        // international list is used, or the Twenty20 one while T20 has priority.
         if (bundle != null && bundle.containsKey("RESULT_FILE"))
             file = bundle.getString("RESULT_FILE");
         
@@ -59,8 +59,9 @@ public class ResultsHomeListFragment extends CustomListFragment
         // no analytics track.
         if (file == null)
         {
-            file = Menu.INTERNATIONAL.value;
-            tag = Menu.INTERNATIONAL.tag;
+            Menu results = Functions.t20Priority() ? Menu.TWENTY20 : Menu.INTERNATIONAL;
+            file = results.value;
+            tag = results.tag;
         }
         
         if (bundle != null && bundle.getBoolean("SHOW_GROUPS", false))
@@ -120,6 +121,8 @@ public class ResultsHomeListFragment extends CustomListFragment
     static class LoadResults extends ListDataLoader
     {
         SimpleAdapter adapter = null;
+        /** The rows of adapter; the fragment takes them with it, for its clicks. */
+        List<HashMap<String, String>> rows;
         /**
          * from and to are parallel arrays: each row-map key fills the view at the same index.
          */
@@ -166,8 +169,8 @@ public class ResultsHomeListFragment extends CustomListFragment
                 flag = -1;
             else
             {
-                fragment.results = getMatchesOfSeries(results);
-                adapter = new SimpleAdapter(C, fragment.results, R.layout._result, from, to);
+                rows = getMatchesOfSeries(results);
+                adapter = new SimpleAdapter(C, rows, R.layout._result, from, to);
                 flag = 1;
             }
             
@@ -177,6 +180,7 @@ public class ResultsHomeListFragment extends CustomListFragment
         @Override
         protected void onPostExecute(Integer flag)
         {
+            fragment.results = rows;
             fragment.setListAdapter(adapter);
             litePostExecute(flag);
             
@@ -193,6 +197,8 @@ public class ResultsHomeListFragment extends CustomListFragment
     static class SetHomeResults extends ListDataLoader
     {
         private ResultsData result;
+        /** Built in the background; the fragment takes it on the main thread. */
+        private CachedRowList matches;
         final ResultsHomeListFragment fragment;
         
         SetHomeResults(ResultsHomeListFragment fragment)
@@ -206,8 +212,8 @@ public class ResultsHomeListFragment extends CustomListFragment
             CachedRowList matches;
 
             try  {
-                // Any exception while building rows returns null, which onPostExecute then passes
-                // to setListAdapter.
+                // Any exception while building rows is reported and returns null, which
+                // onPostExecute then passes to setListAdapter.
                 matches = new CachedRowList(fragment.getActivity().getApplicationContext(), "results_home");
 
                 if (result != null && result.group != null && result.group.size() > 0)
@@ -216,7 +222,7 @@ public class ResultsHomeListFragment extends CustomListFragment
                     {
                         matches.add(new ListItem(true, g.category));                
 
-                        if (g.matches.size() > 0)
+                        if (g.matches != null && g.matches.size() > 0)
                         {
                             for (ResultsEntity e : g.matches)
                                 matches.add(new ListItem(false, e.geHashMap()));
@@ -224,7 +230,7 @@ public class ResultsHomeListFragment extends CustomListFragment
                     }
                 }
             }
-            catch (Exception e) { matches = null; }
+            catch (Exception e) { fragment.analytics.exception(e); matches = null; }
 
             return matches;
         }
@@ -242,7 +248,7 @@ public class ResultsHomeListFragment extends CustomListFragment
                 flag = -1;
             else
             {
-                fragment.matches = getMatches();
+                matches = getMatches();
                 flag = 1;
             }
             
@@ -253,6 +259,8 @@ public class ResultsHomeListFragment extends CustomListFragment
         protected void onPostExecute(Integer flag)
         {
             // On failure this re-applies whatever matches already held, which may be null.
+            if (flag == 1)
+                fragment.matches = matches;
             fragment.setListAdapter(fragment.matches);
             litePostExecute(flag);
         }

@@ -12,6 +12,7 @@ import in.qualerix.cricket.appmenu.MenuListItem.MenuName;
 import in.qualerix.cricket.appmenu.MenuListItemAdapter;
 import in.qualerix.cricket.series.SeriesData;
 import in.qualerix.cricket.series.SeriesEntity;
+import in.qualerix.cricket.utilities.Functions;
 
 /**
  * Sliding menu for the results screen: the fixed generic entries, then series from the "results"
@@ -70,7 +71,7 @@ public class ResultsHomeMenu extends MenuListFragment
 
                 adapter.add(new MenuListItem(0, "RESULTS"));
                 
-                for (MenuListItem e : AppMenuConstants.GenericSeriesList)
+                for (MenuListItem e : Functions.t20Priority() ? AppMenuConstants.T20SeriesList : AppMenuConstants.GenericSeriesList)
                     adapter.add(e);
         
                 // Generic entries are always added. Series entries are added only when the fetch

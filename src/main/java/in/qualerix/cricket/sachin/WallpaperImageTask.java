@@ -45,6 +45,7 @@ class WallpaperImageTask extends AsyncTask<Object, Void, Object> {
 				if(stream != null){
 					// decodeStream may give null for unreadable data while result is still 1.
 					screen.bitmap = BitmapFactory.decodeStream(stream);
+					stream.close();
 					result =  1;
 				}
 				else
@@ -62,13 +63,13 @@ class WallpaperImageTask extends AsyncTask<Object, Void, Object> {
 	protected void showBitmap(Integer result)
 	{
 		// A null result means offline or failure, so no image is set.
-		if(ResultChecks.isValidCode(result))
+		if(result != null && ResultChecks.isValidCode(result))
 		{
 			screen.imageView.setImageBitmap(screen.bitmap);
 		}
 
-		// Network error is shown when offline or when the result is not nonzero.
-		if(!ConnectionMgr.lastKnownConnectivityState || !ResultChecks.isNonZero(result))
+		// Network error is shown when offline, on failure, or when the result is not nonzero.
+		if(!ConnectionMgr.lastKnownConnectivityState || result == null || !ResultChecks.isNonZero(result))
 			screen.setNetworkError();
 
 		screen.setRefresh(false);

@@ -62,7 +62,9 @@ public class Info {
 
             // When start and end share a month, the output collapses to a day range, e.g. "01-05
             // August '14". Otherwise both months are written out.
-            if (start.getMonth() == end.getMonth()) {
+            final java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("MM");
+            month.setTimeZone(tZone);
+            if (month.format(start).equals(month.format(end))) {
                 sdf1 = new java.text.SimpleDateFormat("dd-");
             } else {
                 sdf1 = new java.text.SimpleDateFormat("dd MMMM - ");
@@ -149,9 +151,9 @@ public class Info {
         String decision;
 
         try {
-            // Keeps the text after " chose to ", e.g. "Elected to bat".
-            decision = "Elected to " + toss.substring(toss.indexOf(" chose to ")
-                    + " chose to ".length());
+            // Keeps the text after " chose to ", e.g. "Elected to bat"; without the phrase there is
+            // no second part, and the raw toss text is returned.
+            decision = "Elected to " + toss.split(" chose to ", 2)[1];
         } catch (final Exception e) {
             decision = toss;
         }

@@ -45,9 +45,9 @@ public class Score {
 
     public double getRunrate() {
 
-        // Runs are divided by the overs value as stored and rounded to two decimals, e.g. 120 in
-        // 20.0 gives 6.0. Zero overs returns 0.
-        return overs == 0 ? 0 : Functions.roundTwoDecimals(runs / overs);
+        // Overs are stored as overs.balls, so 61.4 is 61 overs and 4 balls; runs per six balls are
+        // rounded to two decimals, e.g. 120 in 20.0 gives 6.0. Zero overs returns 0.
+        return overs == 0 ? 0 : Functions.roundTwoDecimals(runs * 6.0 / ((int) overs * 6 + Math.round(overs * 10) % 10));
 
     }
 

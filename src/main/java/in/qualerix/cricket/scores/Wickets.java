@@ -37,9 +37,9 @@ public class Wickets  {
 	public String getFow(){
 		StringBuilder sbFOW = new StringBuilder();
 		// A null field is appended as the text "null", since no field is checked here.
-		sbFOW.append(dism)
-		.append(" ").append(bat_runs)
-		.append(" (").append(stat).append(")");
+		sbFOW.append(team_runs)
+		.append("/").append(wicket)
+		.append(" (").append(over).append(")");
 		return sbFOW.toString();
 	}
 	/**

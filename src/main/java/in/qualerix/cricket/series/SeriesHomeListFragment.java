@@ -59,6 +59,8 @@ public class SeriesHomeListFragment extends CustomListFragment {
 	
 	class LoadSeries extends CustomListFragment.ListDataLoader{
 		SimpleAdapter adapter;
+		/** The rows of adapter; the fragment takes them with it, for its clicks. */
+		SeriesData series;
 		private final String[] from = { "SeriesName", "SeriesDuration" };
 		private final int[] to = { R.id.TV_SeriesName, R.id.TV_SeriesDuration };
 		
@@ -74,11 +76,11 @@ public class SeriesHomeListFragment extends CustomListFragment {
 			// The context is kept for the base loader's later use.
 			C = params[0];
 			CricketApi api = new CricketApi();
-			fragment.series = api.getSeries(C, fragment.file);
+			series = api.getSeries(C, fragment.file);
 			// An empty or missing list returns -1 and leaves the adapter null, which onPostExecute
 			// still sets.
-			if(fragment.series != null && fragment.series.tournament != null && fragment.series.tournament.size() != 0) {
-				adapter = new SimpleAdapter(C, fragment.series.getSeriesData(), R.layout._series, from, to);
+			if(series != null && series.tournament != null && series.tournament.size() != 0) {
+				adapter = new SimpleAdapter(C, series.getSeriesData(), R.layout._series, from, to);
 				return 1;
 			} else {
 				return -1;
@@ -87,6 +89,7 @@ public class SeriesHomeListFragment extends CustomListFragment {
 		
 		@Override
 		protected void onPostExecute(Integer result) {
+			fragment.series = series;
 			fragment.setListAdapter(adapter);
 			// The base class handles the result code, such as showing an error state for -1.
 			super.litePostExecute(result);

@@ -27,11 +27,12 @@ public class SeriesIndividual extends BaseActivity implements BaseMatchFragment.
 		SeriesIndividualFragment srxif = new SeriesIndividualFragment();
 		srxif.setArguments(args);
 		
-		// Adds the fragment into series_frame and commits.
-		getSupportFragmentManager()
-		.beginTransaction()
-		.replace(R.id.series_frame, srxif)
-		.commit();
+		// Adds the fragment into series_frame and commits; a recreated screen keeps the retained one.
+		if (savedInstanceState == null)
+			getSupportFragmentManager()
+			.beginTransaction()
+			.replace(R.id.series_frame, srxif)
+			.commit();
 	}
 	
 	@Override

@@ -1,11 +1,12 @@
 package in.qualerix.cricket.supports;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.actionbarsherlock.app.SherlockActivity;
 
 /**
- * Activity base that starts analytics on create and stops it on stop.
+ * Activity base that starts analytics on start and stops it on stop.
  */
 public class TrackedActivity extends SherlockActivity {
 
@@ -14,7 +15,13 @@ public class TrackedActivity extends SherlockActivity {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		analytics = new Analytics(this);
+		analytics = new Analytics((Context) this);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		analytics.startAnalytics(this);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package in.qualerix.cricket.supports;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.actionbarsherlock.app.SherlockDialogFragment;
@@ -20,7 +21,13 @@ public class TrackedDialogFragment extends SherlockDialogFragment {
 		super.onCreate(savedState);
 		// Built in onCreate, so analytics is null before then and calls from earlier callbacks
 		// fail.
-		analytics = new Analytics(getActivity());
+		analytics = new Analytics((Context) getActivity());
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		analytics.startAnalytics(getActivity());
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package in.qualerix.cricket.supports;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.actionbarsherlock.app.SherlockFragment;
@@ -18,7 +19,13 @@ public class TrackedFragment extends SherlockFragment {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		analytics = new Analytics(getActivity());
+		analytics = new Analytics((Context) getActivity());
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		analytics.startAnalytics(getActivity());
 	}
 
 	@Override

@@ -1,10 +1,11 @@
 package in.qualerix.cricket.supports;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
 /**
- * Preference screen base that starts analytics on create and stops it on stop.
+ * Preference screen base that starts analytics on start and stops it on stop.
  */
 public class TrackedPreferenceActivity extends PreferenceActivity {
 
@@ -13,7 +14,13 @@ public class TrackedPreferenceActivity extends PreferenceActivity {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		analytics = new Analytics(this);
+		analytics = new Analytics((Context) this);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		analytics.startAnalytics(this);
 	}
 
 	@Override

@@ -98,7 +98,7 @@ public class CustomPreference {
 	
 	public static void setArrayPref(Context con, String pref, ArrayList<String> Array) {
 		final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(con).edit();
-		editor.putString( pref, null );		
+		editor.putString( pref, Array.isEmpty() ? null : new JSONArray(Array).toString() );
 		editor.commit();
 	}
 

@@ -40,7 +40,8 @@ public class LeanbackTest extends AppTest {
 		Device.settle(100);
 		String screen = Device.texts(leanback.getWindow().getDecorView());
 		assertTrue(screen, screen.contains("India tour of England 2026") && screen.contains("212/4") && screen.contains("(61.4)")
-				&& screen.contains("Arun Rao* 54 (98)") && screen.contains("Imran Stoneson 70/2") && screen.contains("Last Bat: Faraz Rao 5"));
+				&& screen.contains("Arun Rao* 54 (98)") && screen.contains("Imran Stoneson 70/2") && screen.contains("Last Bat: Faraz Rao 5")
+				&& screen.contains("Run Rate:3.44"));
 
 		ScoreLookup.findMatch("2026101001").innings.get(0).score.runs = 216;
 		leanback.sendBroadcast(new Intent("in.qualerix.cricket.service.scores"));
@@ -50,6 +51,8 @@ public class LeanbackTest extends AppTest {
 		leanback.sendBroadcast(new Intent("in.qualerix.cricket.service.error"));
 		Device.settle(100);
 		assertEquals("Network Connectivity", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.TV_HighlightedText)).getText().toString());
+
+		Robolectric.buildActivity(Leanback.class).setup().pause().resume();
 	}
 
 	/** The dream as the system starts it: created, given its window, then attached. */

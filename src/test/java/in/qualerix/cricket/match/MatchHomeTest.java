@@ -94,6 +94,8 @@ public class MatchHomeTest extends AppTest {
 		open("999", "2026999999");
 		assertNull(home.getSupportFragmentManager().findFragmentByTag("HOME_TAG"));
 		assertEquals(SlidingMenu.LEFT, home.getSlidingMenu().getMode());
+		home = open(MatchHome.class, new Intent().putExtra("ID_MATCH", "2026101001").putExtra("ID_SERIES", "101").putExtra("IS_LIVE", true));
+		assertTrue(texts(), shows("India 212/4 (61.4)"));
 	}
 
 	@Test

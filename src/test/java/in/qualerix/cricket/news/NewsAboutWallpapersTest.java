@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import in.qualerix.cricket.appmenu.MenuListItem;
 import in.qualerix.cricket.sachin.WallpaperHome;
 import in.qualerix.cricket.sachin.WallpaperScreen;
 import in.qualerix.cricket.sachin.WallpaperShadow;
+import in.qualerix.cricket.supports.Analytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +80,14 @@ public class NewsAboutWallpapersTest extends AppTest {
 		detail.getSharedPreferences("facebook-credentials", 0).edit().putString("access_token", "token").commit();
 		choose(R.id.menu_news_detail, "Share On Wall");
 		assertTrue(Device.waitFor(() -> "Unable to Share to Facebook".equals(toast()), 5000));
+
+		detail = open(NewsDetail.class, new Intent().putExtra("news_source", "Cricinfo").putExtra("news_url", "http://www.espncricinfo.com/rss/none.xml"));
+		detail.findViewById(R.id.IV_Next).performClick();
+		choose(R.id.menu_news_detail, "Message");
+		assertNull(nextScreen());
+		NewsHomeListFragment left = new NewsHomeListFragment();
+		left.analytics = new Analytics((Context) detail.getApplication());
+		assertEquals(-1, (int) left.new LoadNewsItems(left).doInBackground("http://www.espncricinfo.com/rss/content/story/feeds/0.xml", "Cricinfo"));
 	}
 
 	@Test
@@ -84,6 +95,8 @@ public class NewsAboutWallpapersTest extends AppTest {
 		AppAbout about = open(AppAbout.class, new Intent());
 		assertTrue(shows(about.getString(R.string.update), about.getString(R.string.update_desc)));
 		about.findViewById(R.id.LL_RateUs).performClick();
+		assertEquals("market://details?id=in.qualerix.cricket", nextScreen().getDataString());
+		about.findViewById(R.id.TV_AppStatus).performClick();
 		assertEquals("market://details?id=in.qualerix.cricket", nextScreen().getDataString());
 		about.findViewById(R.id.LL_Qualerix).performClick();
 		assertEquals("market://search?q=pub:!Works", nextScreen().getDataString());
@@ -116,5 +129,9 @@ public class NewsAboutWallpapersTest extends AppTest {
 		shadowOf(wallpaper).clickMenuItem(R.id.set_wallpaper);
 		assertEquals(720, WallpaperShadow.bitmap.getWidth());
 		assertEquals("Set", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.TV_NormalText)).getText().toString());
+
+		Device.setOnline(false);
+		WallpaperScreen offline = open(WallpaperScreen.class, full);
+		assertTrue(Device.waitFor(() -> offline.findViewById(R.id.TV_PageError).getVisibility() == View.VISIBLE, 5000));
 	}
 }

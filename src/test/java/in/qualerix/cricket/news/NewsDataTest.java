@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.w3c.dom.Element;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -35,6 +37,7 @@ public class NewsDataTest {
 		assertEquals("http://x/a.jpg", news.Image);
 		assertNull(item("<enclosure url='http://x/a.png'/><image>http://x/b.jpg</image>").Image);
 		assertEquals("http://x/b.jpg", item("<image>http://x/b.jpg</image>").Image);
+		assertEquals("http://x/c.jpg", item("<media:thumbnail url='http://x/c.jpg'/>").Image);
 		assertNull(item("<pubDate>yesterday</pubDate>").TimeStamp);
 	}
 
@@ -60,5 +63,7 @@ public class NewsDataTest {
 		assertEquals(1, CustomPreference.sizeofArrayPref(RuntimeEnvironment.getApplication(), "Notif"));
 		CustomPreference.removefromArrayPref(RuntimeEnvironment.getApplication(), "Notif", "1");
 		assertNull(android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("Notif", null));
+		CustomPreference.setArrayPref(RuntimeEnvironment.getApplication(), "Notif", new ArrayList<String>(Arrays.asList("1", "2")));
+		assertEquals(Arrays.asList("1", "2"), CustomPreference.getArrayPref(RuntimeEnvironment.getApplication(), "Notif"));
 	}
 }

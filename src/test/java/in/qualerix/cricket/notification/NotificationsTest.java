@@ -155,9 +155,11 @@ public class NotificationsTest extends AppTest {
 	public void notificationRules() throws Exception {
 		CustomPreference.addToArrayPref(app, "Notif", "2026101001");
 		setting("ControlOvers", "5");
+		setting("ControlGen", false);
 		assertNull(check("2026101001", same, m -> m.innings.get(0).score.overs = 56.0f));
 		assertEquals("ENG vs IND / India 212/4 (61.4)", check("2026101001", same, same));
 		setting("ControlOvers", "0");
+		setting("ControlGen", true);
 
 		assertEquals("AUS vs SA / Australia chose to bat", check("2026102001", m -> m.info.toss = null, same));
 		assertEquals("ENG vs IND / Play Resumes - India 212/4 (61.4)", check("2026101001", m -> m.info.state = 7, same));

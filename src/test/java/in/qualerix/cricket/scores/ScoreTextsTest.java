@@ -7,10 +7,12 @@ import com.google.gson.Gson;
 
 import in.qualerix.cricket.api.GsonProvider;
 import in.qualerix.cricket.scores.MatchEntity.E_States;
+import in.qualerix.cricket.utilities.Functions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -57,6 +59,8 @@ public class ScoreTextsTest {
 		info.toss = "Toss delayed";
 		assertEquals("Toss delayed", info.getToss());
 		assertEquals("Toss delayed", info.getTossWonTeam());
+		info.toss = "India elected to bat";
+		assertEquals("India elected to bat", info.getTossDecision());
 	}
 
 	@Test
@@ -67,6 +71,11 @@ public class ScoreTextsTest {
 		info.end = match(MatchState.LIVE, null, null, null, true).info.start;
 		info.end.setTime(info.end.getTime() + 30L * 86400000L);
 		assertEquals("10 December - 09 January '27", info.getMatchDuration());
+		ReflectionHelpers.setStaticField(Functions.class, "timezone", TimeZone.getTimeZone("GMT"));
+		info.end.setTime(info.start.getTime() + 21 * 86400000L + 13 * 3600000L);
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"));
+		assertEquals("10-31 December '26", info.getMatchDuration());
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
 		info.type = "ODI";
 		assertEquals("10 December '26", info.getMatchDuration());
 	}

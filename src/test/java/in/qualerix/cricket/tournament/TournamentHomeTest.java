@@ -50,6 +50,8 @@ public class TournamentHomeTest extends AppTest {
 		assertTrue(shows("Barbados Tridents", "Arun Fernando", "Ben Gill"));
 		choose("Mumbai Indians");
 		assertTrue(shows("Mumbai Indians", "Arun Naidu"));
+		choose("Perth Scorchers");
+		assertTrue(shows("Perth Scorchers", "Aaron Bell"));
 	}
 
 	@Test
