@@ -126,7 +126,9 @@ public class BrowseScreensTest extends AppTest {
 		ShadowPausedAsyncTask.overrideExecutor(loading::add);
 		((SeriesHomeListFragment) fragments().findFragmentById(R.id.series_fragment_list)).refreshSeries("past", "Concluded Series");
 		loading.forEach(Runnable::run);
-		assertEquals(current.getStringExtra("ID_SERIES"), tap(list(R.id.series_fragment_list), 0).getStringExtra("ID_SERIES"));
+		Intent shown = tap(list(R.id.series_fragment_list), 0);
+		assertEquals(current.getStringExtra("ID_SERIES"), shown.getStringExtra("ID_SERIES"));
+		assertEquals(current.getStringExtra("SERIES_FILE"), shown.getStringExtra("SERIES_FILE"));
 		ShadowPausedAsyncTask.overrideExecutor(null);
 		choose("Upcoming Series");
 		assertTrue(shows("Upcoming Series", "New Zealand tour of Australia 2027"));

@@ -15,6 +15,8 @@ import in.qualerix.cricket.widget.CustomListFragment;
 public class SeriesHomeListFragment extends CustomListFragment {
 	SeriesData series;
 	String file, tag;
+	/** The file of the series shown, handed on with a tapped one. */
+	String seriesFile;
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -40,7 +42,7 @@ public class SeriesHomeListFragment extends CustomListFragment {
 		// Position indexes tournament directly, which holds because the adapter rows come from
 		// that list in the same order.
 		i.putExtra("ID_SERIES", series.tournament.get(position).id_series);
-		i.putExtra("SERIES_FILE", file);
+		i.putExtra("SERIES_FILE", seriesFile);
 		startActivity(i);
 	}
 	
@@ -59,8 +61,9 @@ public class SeriesHomeListFragment extends CustomListFragment {
 	
 	class LoadSeries extends CustomListFragment.ListDataLoader{
 		SimpleAdapter adapter;
-		/** The rows of adapter; the fragment takes them with it, for its clicks. */
+		/** The rows of adapter and their file; the fragment takes them with it, for its clicks. */
 		SeriesData series;
+		final String seriesFile = file;
 		private final String[] from = { "SeriesName", "SeriesDuration" };
 		private final int[] to = { R.id.TV_SeriesName, R.id.TV_SeriesDuration };
 		
@@ -90,6 +93,7 @@ public class SeriesHomeListFragment extends CustomListFragment {
 		@Override
 		protected void onPostExecute(Integer result) {
 			fragment.series = series;
+			fragment.seriesFile = seriesFile;
 			fragment.setListAdapter(adapter);
 			// The base class handles the result code, such as showing an error state for -1.
 			super.litePostExecute(result);
