@@ -44,7 +44,7 @@ public class BaseActivity extends SlidingFragmentActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		analytics.startAnalytics(this);
+		analytics = new Analytics(this);
 	}
 
 	@Override

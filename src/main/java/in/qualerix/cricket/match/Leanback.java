@@ -140,7 +140,7 @@ public class Leanback extends Activity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		analytics.startAnalytics(this);
+		analytics = new Analytics(this);
 	    analytics.track("Match", "LeanBack", id_match);
 	    
 	}

@@ -79,7 +79,7 @@ public class SeriesHomeListFragment extends CustomListFragment {
 			// The context is kept for the base loader's later use.
 			C = params[0];
 			CricketApi api = new CricketApi();
-			series = api.getSeries(C, fragment.file);
+			series = api.getSeries(C, seriesFile);
 			// An empty or missing list returns -1 and leaves the adapter null, which onPostExecute
 			// still sets.
 			if(series != null && series.tournament != null && series.tournament.size() != 0) {

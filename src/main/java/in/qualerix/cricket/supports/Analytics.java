@@ -86,10 +86,6 @@ public class Analytics {
 		}
 	}
 
-	public void startAnalytics(final Activity activity) {
-		EasyTracker.getInstance().activityStart(activity);
-	}
-
 	public void stopAnalytics(final Activity activity) {
 		EasyTracker.getInstance().activityStop(activity);
 	}

@@ -21,7 +21,7 @@ public class TrackedActivity extends SherlockActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		analytics.startAnalytics(this);
+		analytics = new Analytics(this);
 	}
 
 	@Override

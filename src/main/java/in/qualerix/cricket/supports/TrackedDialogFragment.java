@@ -27,7 +27,7 @@ public class TrackedDialogFragment extends SherlockDialogFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		analytics.startAnalytics(getActivity());
+		analytics = new Analytics(getActivity());
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class TrackedFragment extends SherlockFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		analytics.startAnalytics(getActivity());
+		analytics = new Analytics(getActivity());
 	}
 
 	@Override

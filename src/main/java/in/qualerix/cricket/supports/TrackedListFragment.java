@@ -25,7 +25,7 @@ public class TrackedListFragment extends SherlockListFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		analytics.startAnalytics(getActivity());
+		analytics = new Analytics(getActivity());
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class TrackedPreferenceActivity extends PreferenceActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		analytics.startAnalytics(this);
+		analytics = new Analytics(this);
 	}
 
 	@Override
