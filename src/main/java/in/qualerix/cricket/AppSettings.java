@@ -16,7 +16,7 @@ public class AppSettings extends TrackedPreferenceActivity {
 		super.onCreate(savedInstanceState);
 		addPreferencesFromResource(R.xml.preferences);
 		
-		notificationsPreference = (Preference) getPreferenceScreen().findPreference("NSettings");
+		notificationsPreference = getPreferenceScreen().findPreference("NSettings");
 		notificationsPreference.setOnPreferenceClickListener(new NotificationPrefListener(this));
 	} catch(Exception e) {
 		analytics.exception(e);

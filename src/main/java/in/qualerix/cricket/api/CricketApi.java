@@ -281,7 +281,7 @@ public class CricketApi {
             String url = "http://feeds.example/scores/home.json";
             String json = fetchText(url);
             Type type = new ScoreFeedListType(this).getType();
-            data = (List)gson().fromJson(json, type);
+            data = gson().fromJson(json, type);
             return data;
         } catch (Exception e) {
             // unreadable feed: no list
@@ -398,7 +398,7 @@ public class CricketApi {
             if (data == null && ConnectionMgr.CheckConnectivity(context, true)) {
                 String stream = fetchText(url);
                 Type type = new ResultsDataType(this).getType();
-                data = (ResultsData) gson().fromJson(stream, type);
+                data = gson().fromJson(stream, type);
                 if (data != null) {
                     DataCache.getInstance().resultsCache.put(url, data);
                 }
@@ -485,7 +485,7 @@ public class CricketApi {
             if (data == null && ConnectionMgr.CheckConnectivity(context, true)) {
                 Type type = new ResultsSeriesDataType(this).getType();
                 String stream = fetchText(mid);
-                data = (ResultsSeriesData) gson().fromJson(stream, type);
+                data = gson().fromJson(stream, type);
                 if (data != null) {
                     DataCache.getInstance().resultsSeriesCache.put(mid, data);
                 }
@@ -513,7 +513,7 @@ public class CricketApi {
             if (data == null && ConnectionMgr.CheckConnectivity(context, true)) {
                 Type type = new FixturesSeriesDataType(this).getType();
                 String stream = fetchText(mid);
-                data = (FixturesSeriesData) gson().fromJson(stream, type);
+                data = gson().fromJson(stream, type);
                 if (data != null) {
                     DataCache.getInstance().fixturesSeriesCache.put(mid, data);
                 }

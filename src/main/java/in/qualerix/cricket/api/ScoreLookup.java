@@ -17,10 +17,10 @@ public class ScoreLookup {
     public static MatchEntity findMatch(String matchId) {
         List<ScoreFeedEntity> scores = ScoreLookup.getCurrentScores();
         if (scores != null) {
-            Iterator iterator = scores.iterator();
+            Iterator<ScoreFeedEntity> iterator = scores.iterator();
 
             while (iterator.hasNext()) {
-                ScoreFeedEntity score = (ScoreFeedEntity) iterator.next();
+                ScoreFeedEntity score = iterator.next();
                 MatchEntity match = score.getMatchDetails(matchId);
                 if (match != null) {
                     return match;
@@ -37,11 +37,11 @@ public class ScoreLookup {
      */
     public static boolean refreshScores() {
         CricketApi api = new CricketApi();
-        List currentScoreList = api.getScoreFeed();
+        List<ScoreFeedEntity> currentScoreList = api.getScoreFeed();
         if (currentScoreList != null) {
             // get reads the old list before it is overwritten, so the previous snapshot
             // can be moved to "PrevScore".
-            List prevScoreList = (List) DataCache.getInstance().liveScoresCache.get("CurrScore");
+            List<ScoreFeedEntity> prevScoreList = DataCache.getInstance().liveScoresCache.get("CurrScore");
             DataCache.getInstance().liveScoresCache.put("CurrScore", currentScoreList);
             // On the first refresh there is no previous list, so "PrevScore" stays empty until a
             // second successful refresh.
@@ -54,12 +54,12 @@ public class ScoreLookup {
     }
 
     public static MatchEntity findPrevMatch(String matchId) {
-        List scores = ScoreLookup.getPreviousScores();
+        List<ScoreFeedEntity> scores = ScoreLookup.getPreviousScores();
         if (scores != null) {
-            Iterator iterator = scores.iterator();
+            Iterator<ScoreFeedEntity> iterator = scores.iterator();
 
             while (iterator.hasNext()) {
-                ScoreFeedEntity score = (ScoreFeedEntity) iterator.next();
+                ScoreFeedEntity score = iterator.next();
                 MatchEntity match = score.getMatchDetails(matchId);
                 if (match != null) {
                     return match;
@@ -71,11 +71,11 @@ public class ScoreLookup {
     }
 
     public static List<ScoreFeedEntity> getCurrentScores() {
-        return (List) DataCache.getInstance().liveScoresCache.get("CurrScore");
+        return DataCache.getInstance().liveScoresCache.get("CurrScore");
     }
 
     public static List<ScoreFeedEntity> getPreviousScores() {
-        return (List) DataCache.getInstance().liveScoresCache.get("PrevScore");
+        return DataCache.getInstance().liveScoresCache.get("PrevScore");
     }
 
     /**
@@ -83,16 +83,16 @@ public class ScoreLookup {
      */
     public static int countLiveMatches() {
         int nlive = 0;
-        List scores = getCurrentScores();
+        List<ScoreFeedEntity> scores = getCurrentScores();
         if (scores != null) {
-            Iterator scoreIterator = scores.iterator();
+            Iterator<ScoreFeedEntity> scoreIterator = scores.iterator();
 
             while (scoreIterator.hasNext()) {
-                ScoreFeedEntity score = (ScoreFeedEntity) scoreIterator.next();
-                Iterator matchIterator = score.matches.iterator();
+                ScoreFeedEntity score = scoreIterator.next();
+                Iterator<MatchEntity> matchIterator = score.matches.iterator();
 
                 while (matchIterator.hasNext()) {
-                    MatchEntity match = (MatchEntity) matchIterator.next();
+                    MatchEntity match = matchIterator.next();
                     // states below 10 are matches still in progress
                     if (match.info.state < 10) {
                         ++nlive;

@@ -46,18 +46,18 @@ public class MenuListItemAdapter extends ArrayAdapter<MenuListItem> {
 		case HEADER:
 			// A new view is inflated on every call and the recycled view is ignored, so no state
 			// from an earlier row can leak into this one.
-			view = (View) LayoutInflater.from(getContext()).inflate(R.layout.menu_head, null);
+			view = LayoutInflater.from(getContext()).inflate(R.layout.menu_head, null);
 			TextView tag = (TextView) view.findViewById(R.id.TV_MenuHeader);
             tag.setText(getItem(position).tag);
 			break;
 		case ONLY_TEXT:
-			view = (View) LayoutInflater.from(getContext()).inflate(R.layout.menu_row, null);
+			view = LayoutInflater.from(getContext()).inflate(R.layout.menu_row, null);
 			checkIfItemSelected(position, view);
 			((ImageView) view.findViewById(R.id.row_icon)).setVisibility(View.GONE);
 			((TextView) view.findViewById(R.id.row_title)).setText(getItem(position).tag);
 			break;
 		default:
-			view = (View) LayoutInflater.from(getContext()).inflate(R.layout.menu_row, null);
+			view = LayoutInflater.from(getContext()).inflate(R.layout.menu_row, null);
 			checkIfItemSelected(position, view);
 			((ImageView) view.findViewById(R.id.row_icon)).setImageResource(getItem(position).iconRes);
 			((TextView) view.findViewById(R.id.row_title)).setText(getItem(position).tag);

@@ -87,7 +87,7 @@ public class NotificationSettings extends TrackedPreferenceActivity  {
 			}
 		});
     	
-        NotifyFollowList      = (Preference)getPreferenceScreen().findPreference("NotifyFollowList");
+        NotifyFollowList      = getPreferenceScreen().findPreference("NotifyFollowList");
         NotifyFollowList.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
