@@ -25,8 +25,7 @@ public class BaseApplication extends Application {
 					.denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).build();
 			ImageLoader.getInstance().init(config);
 		} catch (Exception ex) {
-			Analytics analytics = new Analytics(context);
-			analytics.exception(ex);
+			new Analytics(context).exception(ex);
 		}
 	}
 	

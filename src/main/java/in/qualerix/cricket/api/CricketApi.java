@@ -204,8 +204,7 @@ public class CricketApi {
 
     public String fetchVersion(){
         String url = "http://feeds.example/version.json";
-        String res = fetchText(url);
-        return res;
+        return fetchText(url);
     }
 
     /**
@@ -240,8 +239,7 @@ public class CricketApi {
                 }
             }
         }catch (Exception ex) {
-            Analytics analytics = new Analytics(context);
-            analytics.exception(url, ex);
+            new Analytics(context).exception(url, ex);
         }
         return data;
     }
@@ -303,8 +301,7 @@ public class CricketApi {
         try {
             me = gson().fromJson(stream, MatchEntity.class);
         }catch (Exception ex) {
-            Analytics analytics = new Analytics(context);
-            analytics.exception(url, ex);
+            new Analytics(context).exception(url, ex);
         }
         return me;
     }
@@ -346,8 +343,7 @@ public class CricketApi {
         try {
             me = gson().fromJson(stream, MatchEntity.class);
         }catch (Exception ex) {
-            Analytics analytics = new Analytics(context);
-            analytics.exception(url, ex);
+            new Analytics(context).exception(url, ex);
         }
         return me;
     }
@@ -419,8 +415,7 @@ public class CricketApi {
         try {
             me = gson().fromJson(stream, MatchEntity.class);
         }catch (Exception ex) {
-            Analytics analytics = new Analytics(context);
-            analytics.exception(url, ex);
+            new Analytics(context).exception(url, ex);
         }
         return me;
     }
@@ -463,8 +458,7 @@ public class CricketApi {
         try {
             me = gson().fromJson(stream, MatchEntity.class);
         }catch (Exception ex) {
-            Analytics analytics = new Analytics(context);
-            analytics.exception(url, ex);
+            new Analytics(context).exception(url, ex);
         }
         return me;
     }

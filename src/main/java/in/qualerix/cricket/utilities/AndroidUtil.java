@@ -194,8 +194,7 @@ public class AndroidUtil {
 			
 			AddDateToCalendar(con, dateTime,  title, desc, location);
 		} catch (Exception ex) {
-			Analytics obj = new Analytics(con);
-			obj.exception(ex);
+			new Analytics(con).exception(ex);
 		}
 	}
 	
