@@ -22,7 +22,7 @@ public class SplashDialogFragment extends TrackedDialogFragment {
 		// The preference file name includes the version code, so the dialog returns after each
 		// update until dismissed for that version.
 		String splashTag = "Welcome" + Functions.getVersionCode(context);
-		SharedPreferences preferences = getActivity().getSharedPreferences(splashTag, 0);
+		SharedPreferences preferences = getActivity().getSharedPreferences(splashTag, Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		editor.putBoolean("Splash", false);
 		// Commit writes synchronously, so the flag is stored before the dialog closes.

@@ -1,6 +1,7 @@
 package in.qualerix.cricket.api;
 
 import in.qualerix.cricket.scores.MatchEntity;
+import in.qualerix.cricket.scores.MatchState;
 import in.qualerix.cricket.scores.ScoreFeedEntity;
 
 import java.util.Iterator;
@@ -93,8 +94,8 @@ public class ScoreLookup {
 
                 while (matchIterator.hasNext()) {
                     MatchEntity match = matchIterator.next();
-                    // states below 10 are matches still in progress
-                    if (match.info.state < 10) {
+                    // states below COMPLETED are matches still in progress
+                    if (match.info.state < MatchState.COMPLETED) {
                         ++nlive;
                     }
                 }

@@ -114,18 +114,18 @@ public class AppMenuConstants {
         // Each list is filled once, in a static block that runs when the class is first loaded.
         // Every entry here passes 1 as its first argument, while the app menus further down pass a
         // drawable resource id in that slot.
-        TSquadsList.add(new MenuListItem(1, Menu.TEAM_BT.tag, Menu.TEAM_BT.value, true, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TSquadsList.add(new MenuListItem(1, Menu.TEAM_COB.tag, Menu.TEAM_COB.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TSquadsList.add(new MenuListItem(1, Menu.TEAM_CSK.tag, Menu.TEAM_CSK.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TSquadsList.add(new MenuListItem(1, Menu.TEAM_DOL.tag, Menu.TEAM_DOL.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TSquadsList.add(new MenuListItem(1, Menu.TEAM_HH.tag, Menu.TEAM_HH.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TSquadsList.add(new MenuListItem(1, Menu.TEAM_KKR.tag, Menu.TEAM_KKR.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TSquadsList.add(new MenuListItem(1, Menu.TEAM_KXIP.tag, Menu.TEAM_KXIP.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TSquadsList.add(new MenuListItem(1, Menu.TEAM_LL.tag, Menu.TEAM_LL.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TSquadsList.add(new MenuListItem(1, Menu.TEAM_MI.tag, Menu.TEAM_MI.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TSquadsList.add(new MenuListItem(1, Menu.TEAM_ND.tag, Menu.TEAM_ND.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TSquadsList.add(new MenuListItem(1, Menu.TEAM_SCO.tag, Menu.TEAM_SCO.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TSquadsList.add(new MenuListItem(1, Menu.TEAM_SE.tag, Menu.TEAM_SE.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TSquadsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEAM_BT.tag, Menu.TEAM_BT.value, true, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TSquadsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEAM_COB.tag, Menu.TEAM_COB.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TSquadsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEAM_CSK.tag, Menu.TEAM_CSK.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TSquadsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEAM_DOL.tag, Menu.TEAM_DOL.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TSquadsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEAM_HH.tag, Menu.TEAM_HH.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TSquadsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEAM_KKR.tag, Menu.TEAM_KKR.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TSquadsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEAM_KXIP.tag, Menu.TEAM_KXIP.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TSquadsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEAM_LL.tag, Menu.TEAM_LL.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TSquadsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEAM_MI.tag, Menu.TEAM_MI.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TSquadsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEAM_ND.tag, Menu.TEAM_ND.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TSquadsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEAM_SCO.tag, Menu.TEAM_SCO.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TSquadsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEAM_SE.tag, Menu.TEAM_SE.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
     }
 
     public static List<MenuListItem> TStatsList = new ArrayList<MenuListItem>(6);
@@ -133,44 +133,44 @@ public class AppMenuConstants {
         // Only the first entry of each context list passes true and the rest pass false, so the
         // first position is the one marked differently. Reordering these lines moves that mark to
         // another entry.
-        TStatsList.add(new MenuListItem(1, Menu.MOST_RUNS.tag, Menu.MOST_RUNS.value, true, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TStatsList.add(new MenuListItem(1, Menu.MOST_WICKETS.tag, Menu.MOST_WICKETS.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TStatsList.add(new MenuListItem(1, Menu.MAXIMUM_SIXES.tag, Menu.MAXIMUM_SIXES.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TStatsList.add(new MenuListItem(1, Menu.HIGHEST_SCORE.tag, Menu.HIGHEST_SCORE.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TStatsList.add(new MenuListItem(1, Menu.BEST_BOWLING_FIGURES.tag, Menu.BEST_BOWLING_FIGURES.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        TStatsList.add(new MenuListItem(1, Menu.BEST_AVERAGES.tag, Menu.BEST_AVERAGES.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TStatsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.MOST_RUNS.tag, Menu.MOST_RUNS.value, true, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TStatsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.MOST_WICKETS.tag, Menu.MOST_WICKETS.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TStatsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.MAXIMUM_SIXES.tag, Menu.MAXIMUM_SIXES.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TStatsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.HIGHEST_SCORE.tag, Menu.HIGHEST_SCORE.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TStatsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.BEST_BOWLING_FIGURES.tag, Menu.BEST_BOWLING_FIGURES.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        TStatsList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.BEST_AVERAGES.tag, Menu.BEST_AVERAGES.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
     }
 
     public static List<MenuListItem> SeriesHomeMenu = new ArrayList<MenuListItem>(3);
     static{
-        SeriesHomeMenu.add(new MenuListItem(1, Menu.CURRENT.tag, Menu.CURRENT.value, true, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        SeriesHomeMenu.add(new MenuListItem(1, Menu.UPCOMING.tag, Menu.UPCOMING.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        SeriesHomeMenu.add(new MenuListItem(1, Menu.CONCLUDED.tag, Menu.CONCLUDED.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        SeriesHomeMenu.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.CURRENT.tag, Menu.CURRENT.value, true, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        SeriesHomeMenu.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.UPCOMING.tag, Menu.UPCOMING.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        SeriesHomeMenu.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.CONCLUDED.tag, Menu.CONCLUDED.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
     }
 
     public static List<MenuListItem> RankingsHomeMenu = new ArrayList<MenuListItem>(3);
     static{
-        RankingsHomeMenu.add(new MenuListItem(1, Menu.TEST.tag, Menu.TEST.value, true, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        RankingsHomeMenu.add(new MenuListItem(1, Menu.ODI.tag, Menu.ODI.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        RankingsHomeMenu.add(new MenuListItem(1, Menu.T20.tag, Menu.T20.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        RankingsHomeMenu.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TEST.tag, Menu.TEST.value, true, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        RankingsHomeMenu.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.ODI.tag, Menu.ODI.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        RankingsHomeMenu.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.T20.tag, Menu.T20.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
     }
 
     public static List<MenuListItem> GenericSeriesList = new ArrayList<MenuListItem>(4);
     static{
-        GenericSeriesList.add(new MenuListItem(1, Menu.INTERNATIONAL.tag, Menu.INTERNATIONAL.value, true, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        GenericSeriesList.add(new MenuListItem(1, Menu.TWENTY20.tag, Menu.TWENTY20.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        GenericSeriesList.add(new MenuListItem(1, Menu.OTHER_INTERNATIONAL.tag, Menu.OTHER_INTERNATIONAL.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        GenericSeriesList.add(new MenuListItem(1, Menu.DOMESTIC.tag, Menu.DOMESTIC.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        GenericSeriesList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.INTERNATIONAL.tag, Menu.INTERNATIONAL.value, true, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        GenericSeriesList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TWENTY20.tag, Menu.TWENTY20.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        GenericSeriesList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.OTHER_INTERNATIONAL.tag, Menu.OTHER_INTERNATIONAL.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        GenericSeriesList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.DOMESTIC.tag, Menu.DOMESTIC.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
     }
 
     public static List<MenuListItem> T20SeriesList = new ArrayList<MenuListItem>(4);
     static{
         // This holds the same four series types as the generic list, with T20 moved to the front.
         // That puts T20 in the position that takes the true flag.
-        T20SeriesList.add(new MenuListItem(1, Menu.TWENTY20.tag, Menu.TWENTY20.value, true, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        T20SeriesList.add(new MenuListItem(1, Menu.INTERNATIONAL.tag, Menu.INTERNATIONAL.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        T20SeriesList.add(new MenuListItem(1, Menu.OTHER_INTERNATIONAL.tag, Menu.OTHER_INTERNATIONAL.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
-        T20SeriesList.add(new MenuListItem(1, Menu.DOMESTIC.tag, Menu.DOMESTIC.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        T20SeriesList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.TWENTY20.tag, Menu.TWENTY20.value, true, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        T20SeriesList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.INTERNATIONAL.tag, Menu.INTERNATIONAL.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        T20SeriesList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.OTHER_INTERNATIONAL.tag, Menu.OTHER_INTERNATIONAL.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+        T20SeriesList.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, Menu.DOMESTIC.tag, Menu.DOMESTIC.value, false, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
     }
 
     public static List<MenuListItem> AppMatchesMainMenu = new ArrayList<MenuListItem>(4);

@@ -16,6 +16,7 @@ import in.qualerix.cricket.scores.Batsman;
 import in.qualerix.cricket.scores.Info;
 import in.qualerix.cricket.scores.InningsEntity;
 import in.qualerix.cricket.scores.MatchEntity;
+import in.qualerix.cricket.scores.MatchState;
 import in.qualerix.cricket.scores.ScoreFeedEntity;
 import in.qualerix.cricket.supports.Analytics;
 import in.qualerix.cricket.utilities.Functions;
@@ -130,16 +131,16 @@ public class DayDream extends DreamService {
 			if(matchData.innings == null || matchData.innings.size() <= 0) {
 				StringBuilder sb = new StringBuilder();
 				switch(matchInfo.state) {
-				case 1:
+				case MatchState.TOSSED:
 					sb.append("Toss: ").append(matchInfo.toss);
 					break;
-				case 0:
+				case MatchState.NOT_STARTED:
 					sb.append("Play starts at ").append(matchInfo.getStartTime());
 					break;
-				case 10:
+				case MatchState.COMPLETED:
 					sb.append("Match Abandoned");
 					break;
-				case 7:
+				case MatchState.SUSPENDED:
 					sb.append("Match Delayed");
 					break;
 				default:

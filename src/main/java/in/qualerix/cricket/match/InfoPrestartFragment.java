@@ -12,8 +12,8 @@ import in.qualerix.cricket.scores.MatchState;
 import in.qualerix.cricket.utilities.Functions;
 
 /**
- * Info screen before play. Besides state 0 it also renders states 10 and 7, and any other code
- * leaves the center texts unset.
+ * Info screen before play. Besides NOT_STARTED it also renders COMPLETED and SUSPENDED, and any
+ * other code leaves the center texts unset.
  */
 public class InfoPrestartFragment extends MatchTablessFragment {
 
@@ -39,15 +39,15 @@ public class InfoPrestartFragment extends MatchTablessFragment {
 					// toss image below.
 					outer.centerImage.setImageResource(R.drawable.ic_match_prestart);
 					switch(info.state) {
-					case 0:
+					case MatchState.NOT_STARTED:
 						Functions.setText(outer.centerTitle, "Play Starts");
 						Functions.setText(outer.centerSubTitle, info.getStartTime());
 						break;
-					case 10:
+					case MatchState.COMPLETED:
 						Functions.setText(outer.centerTitle, "Match Abandoned **");
 						Functions.setText(outer.centerSubTitle, info.getStartTime());
 						break;
-					case 7:
+					case MatchState.SUSPENDED:
 						// With a toss recorded, the toss becomes the headline. Without one, the
 						// subtitle is hidden.
 						if (info.toss != null) {

@@ -151,11 +151,11 @@ public class LiveFragment extends MatchTablessFragment {
 		    		// section is cleared before the task starts because SetMatchSummary only
 		    		// appends rows.
 		    		switch (matchData.info.state) {
-			    		case 8:
+			    		case MatchState.ENDOFDAY:
 			    			sectionHead.setText("Stumps: Match Summary");
 			    			new SetMatchSummary(LiveFragment.this).execute(getActivity().getApplicationContext());
 			    			break;
-			    		case 10:
+			    		case MatchState.COMPLETED:
 			    			sectionHead.setText("Match Summary");
 			    			new SetMatchSummary(LiveFragment.this).execute(getActivity().getApplicationContext());
 			    			break;

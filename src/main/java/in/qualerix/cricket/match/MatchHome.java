@@ -275,9 +275,9 @@ public class MatchHome extends BaseActivity implements MenuListFragment.Callback
 			}
 			else
 			{
-				// 10 is the state used before any data is known; MatchMenu hides the notification
-				// section for it.
-				matchState = 10;
+				// COMPLETED is the state used before any data is known; MatchMenu hides the
+				// notification section for it.
+				matchState = MatchState.COMPLETED;
 				isLive = this.getIntent().getBooleanExtra("IS_LIVE", false);
 			}
 		}

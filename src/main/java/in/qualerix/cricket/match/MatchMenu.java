@@ -8,6 +8,7 @@ import in.qualerix.cricket.appmenu.MenuListFragment;
 import in.qualerix.cricket.appmenu.MenuListItem;
 import in.qualerix.cricket.appmenu.MenuListItemAdapter;
 import in.qualerix.cricket.scores.MatchEntity;
+import in.qualerix.cricket.scores.MatchState;
 import in.qualerix.cricket.utilities.CustomPreference;
 
 /**
@@ -41,7 +42,7 @@ public class MatchMenu extends MenuListFragment
 			getApplicationContext());
 
 		/* SPECIFIC */
-		adapter.add(new MenuListItem(0,
+		adapter.add(new MenuListItem(MenuListItemAdapter.HEADER,
 			"MATCH"));
 
 		/* REAL TIME */
@@ -49,11 +50,11 @@ public class MatchMenu extends MenuListFragment
 		for (MenuListItem item : AppMenuConstants.AppMatchLiveMenu)
 		{
 			// Item value is a minimum state. With minInnings every item up to the state shows;
-			// otherwise only items with value 1 or less. Leanback is hidden from state 8 up.
+			// otherwise only items with value TOSSED or less. Leanback is hidden from ENDOFDAY up.
 			if (((isMinInning && Integer.parseInt(item.value) <= state) ||
-				(!isMinInning && Integer.parseInt(item.value) <= 1)) &&
+				(!isMinInning && Integer.parseInt(item.value) <= MatchState.TOSSED)) &&
 				!(item.tag.equalsIgnoreCase(AppMenuConstants.Menu.LEANBACK.tag) &&
-				state >= 8))
+				state >= MatchState.ENDOFDAY))
 			{
 				MatchEntity dummyMatch = ScoreLookup.findMatch(id_match);
 
@@ -76,9 +77,9 @@ public class MatchMenu extends MenuListFragment
 		}
 
 		/* NOTIFICATIONS */
-		if (state != 10)
+		if (state != MatchState.COMPLETED)
 		{
-			adapter.add(new MenuListItem(0,
+			adapter.add(new MenuListItem(MenuListItemAdapter.HEADER,
 				"NOTIFICATIONS"));
 
 			Boolean isRegistered = CustomPreference.isInArrayPref(this.getActivity().
@@ -96,7 +97,7 @@ public class MatchMenu extends MenuListFragment
 		}
 
 		/* SOCIO-CRICKETING */
-		adapter.add(new MenuListItem(0,
+		adapter.add(new MenuListItem(MenuListItemAdapter.HEADER,
 			"SOCIO-CRICKETING"));
 
 		for (MenuListItem item : AppMenuConstants.AppSocioLiveMenu)

@@ -15,7 +15,7 @@ public class NewsDetailMenu extends MenuListFragment {
 		MenuListItemAdapter adapter = new MenuListItemAdapter(getActivity().getApplicationContext());
 		// The heading item comes first, ahead of the shared news-detail entries in their listed
 		// order.
-		adapter.add(new MenuListItem(0, "SHARE NEWS"));
+		adapter.add(new MenuListItem(MenuListItemAdapter.HEADER, "SHARE NEWS"));
 		for (MenuListItem item : AppMenuConstants.AppNewsDetailMenu) {
 			adapter.add(item);
 		}

@@ -17,13 +17,13 @@ public class NewsHomeMenu extends MenuListFragment {
 		MenuListItemAdapter adapter = new MenuListItemAdapter(getActivity().getApplicationContext());
 		
 		// Type 0 marks a heading row; source rows use type 1.
-		adapter.add(new MenuListItem(0, "NEWS SOURCES"));//Heading
+		adapter.add(new MenuListItem(MenuListItemAdapter.HEADER, "NEWS SOURCES"));//Heading
 		
 		// Only the first source starts selected, matching the fragment, which loads source 0
 		// first.
 		boolean selected = true;
 		for(NewsSourceDetails news_src : NewsSources.getNewsSource()){
-			adapter.add(new MenuListItem(1, news_src.Name, news_src.Name, selected , CONTEXT_MENU.getValue()));
+			adapter.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, news_src.Name, news_src.Name, selected , CONTEXT_MENU.getValue()));
 			selected = false;
 		}
 		setListAdapter(adapter);

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 
 import in.qualerix.cricket.api.ScoreLookup;
 import in.qualerix.cricket.scores.MatchEntity;
+import in.qualerix.cricket.scores.MatchState;
 import in.qualerix.cricket.scores.ScoreFeedEntity;
 import in.qualerix.cricket.supports.Analytics;
 import in.qualerix.cricket.utilities.AndroidUtil;
@@ -26,7 +27,7 @@ public class LiveMatches {
 			AlertDialog.Builder dialogbox = new AlertDialog.Builder(AppC);
 			dialogbox.setTitle("Live Matches");
 			// The array sizes below come from this count. The loop must find exactly this many
-			// matches with state < 10: more throws an index error (caught below), and fewer leaves
+			// matches before COMPLETED: more throws an index error (caught below), and fewer leaves
 			// null labels.
 			int liveMatches = ScoreLookup.countLiveMatches();
 			analytics.event("Settings", "Notifications", "Live Matches", liveMatches);
@@ -48,9 +49,9 @@ public class LiveMatches {
 				if(ScoreLookup.getCurrentScores()!=null){
 					for(ScoreFeedEntity item: ScoreLookup.getCurrentScores()){
 						for(MatchEntity match: item.matches){
-							// State < 10 is treated as live; the same limit must hold in
-							// countLiveMatches for the arrays to fit.
-							if(match.info.state < 10){
+							// A state before COMPLETED is treated as live; the same limit must
+							// hold in countLiveMatches for the arrays to fit.
+							if(match.info.state < MatchState.COMPLETED){
 								MatchText[c] = match.info.getVersus(true);
 								MatchIDs[c] = match.id_match;
 								if(CustomPreference.isInArrayPref(AppC, "Notif", match.id_match))

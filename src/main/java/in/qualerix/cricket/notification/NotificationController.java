@@ -17,6 +17,7 @@ import in.qualerix.cricket.api.ScoreLookup;
 import in.qualerix.cricket.scores.Batsman;
 import in.qualerix.cricket.scores.InningsEntity;
 import in.qualerix.cricket.scores.MatchEntity;
+import in.qualerix.cricket.scores.MatchState;
 import in.qualerix.cricket.supports.Analytics;
 import in.qualerix.cricket.utilities.CustomPreference;
 
@@ -141,7 +142,7 @@ public class NotificationController {
 			if(notificationBuilder != null){
 				notificationBuilder.setWhen(System.currentTimeMillis());
 				
-				if(Build.VERSION.SDK_INT > 10){
+				if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1){
 					Bitmap icon_large = ((BitmapDrawable)AppC.getResources().getDrawable(R.drawable.ic_launcher)).getBitmap();
 					notificationBuilder.setLargeIcon(icon_large);
 				}
@@ -150,7 +151,7 @@ public class NotificationController {
 					notificationBuilder.setVibrate(AppConstants.vibratePattern);
 				
 				//Remember the overs at which this notification was shown
-				if(match.info.state > 1)
+				if(match.info.state > MatchState.TOSSED)
 					NotifOvers.put(match.id_match, match.innings.get(0).score.overs);
 				
 				Intent MatchHome = new Intent(AppC, in.qualerix.cricket.match.MatchHome.class);
@@ -202,8 +203,8 @@ public class NotificationController {
 			
 			if(IdealNotifObj1!=null && IdealNotifObj2!=null){
 			
-				// The toss is reported only when it first appears while the state is 1.
-				if(IdealNotifObj1.info.toss == null && IdealNotifObj2.info.toss != null && IdealNotifObj2.info.state == 1){
+				// The toss is reported only when it first appears while the state is TOSSED.
+				if(IdealNotifObj1.info.toss == null && IdealNotifObj2.info.toss != null && IdealNotifObj2.info.state == MatchState.TOSSED){
 					CreateNotification(IdealNotifObj2, IdealNotifObj2.info.getVersus(true), IdealNotifObj2.info.toss, NotifType.TYPE_TOSS);
 				}
 				
@@ -215,13 +216,13 @@ public class NotificationController {
 					
 					if(IdealNotifObj1.info.state != IdealNotifObj2.info.state){
 						String ShortText = IdealNotifObj2.getStatus();
-						if(IdealNotifObj2.info.state == 2){
-							// Moving into state 2 from state 7 or 8 is worded as a resume, and
-							// from state 4 as a new innings.
-							if(IdealNotifObj1.info.state == 7 || IdealNotifObj1.info.state == 8)
+						if(IdealNotifObj2.info.state == MatchState.LIVE){
+							// Moving into LIVE from SUSPENDED or ENDOFDAY is worded as a resume,
+							// and from INNINGS_BREAK as a new innings.
+							if(IdealNotifObj1.info.state == MatchState.SUSPENDED || IdealNotifObj1.info.state == MatchState.ENDOFDAY)
 								ShortText = "Play Resumes - "+ShortText ;
 							else{
-								if(IdealNotifObj1.info.state == 4)
+								if(IdealNotifObj1.info.state == MatchState.INNINGS_BREAK)
 									ShortText = "Innings Starts - "+ShortText;
 								else
 									ShortText = "Innings - "+ShortText;
@@ -282,9 +283,9 @@ public class NotificationController {
 						}
 					} 
 					
-					// State 10 is treated as finished, so the match is dropped from the
-					// notification list.
-					if(IdealNotifObj2.info.state ==10){
+					// A COMPLETED match is finished, so it is dropped from the notification
+					// list.
+					if(IdealNotifObj2.info.state == MatchState.COMPLETED){
 						CustomPreference.removefromArrayPref(AppC, "Notif", ID_MATCH);
 					}
 				}

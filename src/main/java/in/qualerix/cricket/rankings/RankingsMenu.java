@@ -18,7 +18,7 @@ public class RankingsMenu extends MenuListFragment {
       MenuListItemAdapter menuAdapter = new MenuListItemAdapter(this.getActivity().getApplicationContext());
       
       // section header
-      menuAdapter.add(new MenuListItem(0, "RANKINGS"));
+      menuAdapter.add(new MenuListItem(MenuListItemAdapter.HEADER, "RANKINGS"));
       
       for(MenuListItem i:AppMenuConstants.RankingsHomeMenu)
       {

@@ -69,7 +69,7 @@ public class ResultsHomeMenu extends MenuListFragment
                 Context c = menu.getActivity().getApplicationContext();    
                 MenuListItemAdapter adapter = new MenuListItemAdapter(c);
 
-                adapter.add(new MenuListItem(0, "RESULTS"));
+                adapter.add(new MenuListItem(MenuListItemAdapter.HEADER, "RESULTS"));
                 
                 for (MenuListItem e : Functions.t20Priority() ? AppMenuConstants.T20SeriesList : AppMenuConstants.GenericSeriesList)
                     adapter.add(e);
@@ -78,12 +78,12 @@ public class ResultsHomeMenu extends MenuListFragment
                 // succeeded.
                 if (success)
                 {
-                    adapter.add(new MenuListItem(0, "SERIES"));
+                    adapter.add(new MenuListItem(MenuListItemAdapter.HEADER, "SERIES"));
             
                     // Series entries carry id_series. LoadResults treats numeric file names as
                     // series ids.
                     for (SeriesEntity e: ResultsHomeMenu.live.tournament)
-                        adapter.add(new MenuListItem(1, e.abbr, e.id_series, false, MenuName.CONTEXT_MENU.getValue()));
+                        adapter.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, e.abbr, e.id_series, false, MenuName.CONTEXT_MENU.getValue()));
                 }
                         
                 menu.setListAdapter(adapter);

@@ -18,7 +18,7 @@ public class SeriesHomeMenu extends MenuListFragment {
 		super.onCreate(savedInstanceState);
 		MenuListItemAdapter adapter = new MenuListItemAdapter(getActivity().getApplicationContext());
 		// The heading is added first so it stays at the top of the list.
-		adapter.add(new MenuListItem(0, "TOURNAMENTS"));
+		adapter.add(new MenuListItem(MenuListItemAdapter.HEADER, "TOURNAMENTS"));
 		for(MenuListItem itm : AppMenuConstants.SeriesHomeMenu) {
 			adapter.add(itm);
 		}

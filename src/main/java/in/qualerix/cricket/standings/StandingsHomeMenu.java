@@ -66,9 +66,9 @@ public class StandingsHomeMenu extends MenuListFragment {
 	                                        .getApplicationContext());
 	                        // Item type 0 is the section header, type 1 the selectable series entries
 	                        // below it.
-	                        menuitems.add(new MenuListItem(0, "SERIES"));
+	                        menuitems.add(new MenuListItem(MenuListItemAdapter.HEADER, "SERIES"));
 	                        for (final SeriesEntity series : StandingsHomeMenu.seriesWithStandings.tournament) {
-	                                menuitems.add(new MenuListItem(1, series.name, new StringBuilder(String.valueOf(series.id_series))
+	                                menuitems.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, series.name, new StringBuilder(String.valueOf(series.id_series))
 	                                                .toString(), expand, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
 	                                // Only the first series is created with the expand flag set.
 	                                expand = false;
