@@ -32,7 +32,7 @@ public class ResultsEntity
      * Builds the row map for the list. Teams, Series, Status and Duration match the adapter's from
      * keys; ID_MATCH and ID_SERIES are read back when a row is clicked.
      */
-    public HashMap<String, String> geHashMap () 
+    public HashMap<String, String> getHashMap() 
     {
         HashMap<String, String> hm = new HashMap<String, String>();
         hm.put("Teams", getVersus(true));

@@ -141,7 +141,7 @@ public class ResultsHomeListFragment extends CustomListFragment
             List<HashMap<String, String>> hmL = new ArrayList<HashMap<String, String>>();
             
             for (ResultsEntity e : series.matches)
-                hmL.add(e.geHashMap());
+                hmL.add(e.getHashMap());
 
             return hmL;   
         }
@@ -225,7 +225,7 @@ public class ResultsHomeListFragment extends CustomListFragment
                         if (g.matches != null && g.matches.size() > 0)
                         {
                             for (ResultsEntity e : g.matches)
-                                matches.add(new ListItem(false, e.geHashMap()));
+                                matches.add(new ListItem(false, e.getHashMap()));
                         }
                     }
                 }

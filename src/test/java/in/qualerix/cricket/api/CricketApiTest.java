@@ -61,7 +61,7 @@ public class CricketApiTest extends AppTest {
 	public void resultAndFixtureRowMaps() {
 		ResultsEntity result = GsonProvider.getGson().fromJson("{abbr1:'AUS',abbr2:'ENG',series:'Trophy',info:'5th Test',status:'AUS won',type:'Test',"
 				+ "start:'2026-11-20',end:'2026-11-24',id_match:'2026100001',id_series:'100'}", ResultsEntity.class);
-		HashMap<String, String> row = result.geHashMap();
+		HashMap<String, String> row = result.getHashMap();
 		assertEquals("AUS vs ENG", row.get("Teams"));
 		assertEquals("Trophy, 5th Test", row.get("Series"));
 		assertEquals("20-Nov - 24-Nov", row.get("Duration"));
