@@ -188,9 +188,8 @@ public class Functions {
         if (!Name.contains(" "))
             return ShortenName;
         else {
-            // Example: "Mahendra Singh Dhoni" becomes "M Dhoni"; "Rohit Sharma" stays unchanged
-            // because its first space is at index 5? No: index 5 is over 4, so it becomes "R
-            // Sharma".
+            // Example: "Mahendra Singh Dhoni" becomes "M Dhoni", and "Rohit Sharma", whose first
+            // space is at index 5, becomes "R Sharma"; "Alex Hales" stays as it is.
             if (Name.indexOf(" ") > 4) {
                 ShortenName = Name.substring(0, 1)
                         + " "
