@@ -41,10 +41,10 @@ class LiveScoresLoader extends ListDataLoaderWithoutAnimation {
 					entry.put("MatchIntro", match.info.getMatchIntro(true));
 					
 					entry.put("Status", match.getStatus());
-					entry.put("StatusIndicator", new StringBuilder().append(MatchState.getIndicator(match.info.state, true)).toString());
-					entry.put("ActionImage", new StringBuilder().append(MatchState.getActionImage(C, match.info.state, match.id_match)).toString());
-					entry.put("ISTEST", new StringBuilder().append(match.info.isTest()).toString());
-					entry.put("Series", new StringBuilder().append(match.id_series).toString());
+					entry.put("StatusIndicator", String.valueOf(MatchState.getIndicator(match.info.state, true)));
+					entry.put("ActionImage", String.valueOf(MatchState.getActionImage(C, match.info.state, match.id_match)));
+					entry.put("ISTEST", String.valueOf(match.info.isTest()));
+					entry.put("Series", String.valueOf(match.id_series));
 					entry.put("Match", match.id_match);
 					
 					items.add(new ListItem(false, entry));

@@ -73,13 +73,13 @@ public class StandingsData {
 		public HashMap<String, String> getData() {
 			final HashMap<String, String> item = new HashMap<String, String>();
 			item.put("Team", team);
-			item.put("M", new StringBuilder(String.valueOf(m)).toString());
-			item.put("W", new StringBuilder(String.valueOf(w)).toString());
-			item.put("L", new StringBuilder(String.valueOf(l)).toString());
-			item.put("T", new StringBuilder(String.valueOf(t)).toString());
-			item.put("NR", new StringBuilder(String.valueOf(nr)).toString());
-			item.put("Pts", new StringBuilder(String.valueOf(pts)).toString());
-			item.put("NRR", new StringBuilder(String.valueOf(rr)).toString());
+			item.put("M", String.valueOf(m));
+			item.put("W", String.valueOf(w));
+			item.put("L", String.valueOf(l));
+			item.put("T", String.valueOf(t));
+			item.put("NR", String.valueOf(nr));
+			item.put("Pts", String.valueOf(pts));
+			item.put("NRR", String.valueOf(rr));
 			return item;
 		}
 	}

@@ -68,8 +68,8 @@ public class StandingsHomeMenu extends MenuListFragment {
 	                        // below it.
 	                        menuitems.add(new MenuListItem(MenuListItemAdapter.HEADER, "SERIES"));
 	                        for (final SeriesEntity series : StandingsHomeMenu.seriesWithStandings.tournament) {
-	                                menuitems.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, series.name, new StringBuilder(String.valueOf(series.id_series))
-	                                                .toString(), expand, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
+	                                menuitems.add(new MenuListItem(MenuListItemAdapter.ONLY_TEXT, series.name, String.valueOf(series.id_series),
+	                                                expand, MenuListItem.MenuName.CONTEXT_MENU.getValue()));
 	                                // Only the first series is created with the expand flag set.
 	                                expand = false;
 	                        }
