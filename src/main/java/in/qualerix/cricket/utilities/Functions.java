@@ -47,8 +47,8 @@ public class Functions {
      * True only when date is strictly in the past; a date equal to now is not expired.
      */
     public static Boolean checkExpired(Date date) {
-        Date todday = new Date();
-        int compare = todday.compareTo(date);
+        Date today = new Date();
+        int compare = today.compareTo(date);
         if (compare > 0) {
             return true;
         } else {
