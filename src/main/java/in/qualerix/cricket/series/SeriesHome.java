@@ -34,12 +34,12 @@ public class SeriesHome extends BaseActivity implements MenuListFragment.Callbac
 	@Override
 	public void subMenuClick(String menuFile, String menuTag) {
 		// The fragment may be absent from the layout, so a null result only skips the refresh.
-		SeriesHomeListFragment srxhlf = 
+		SeriesHomeListFragment listFragment = 
 				(SeriesHomeListFragment)getSupportFragmentManager().findFragmentById(R.id.series_fragment_list);
 
 		analytics.event("Series-Menu", menuTag, null, 0);
-		if(srxhlf!=null) {
-			srxhlf.refreshSeries(menuFile, menuTag);
+		if(listFragment!=null) {
+			listFragment.refreshSeries(menuFile, menuTag);
 			pageHeader.setText(menuTag);
 		}
 		// Closes the sliding menu after every choice, even when nothing was refreshed.

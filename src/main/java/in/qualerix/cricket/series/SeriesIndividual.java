@@ -24,14 +24,14 @@ public class SeriesIndividual extends BaseActivity implements BaseMatchFragment.
 		// Missing extras are passed on as null; the fragment treats a null file as "live".
 		args.putString("ID_SERIES", i.getStringExtra("ID_SERIES"));
 		args.putString("SERIES_FILE", i.getStringExtra("SERIES_FILE"));
-		SeriesIndividualFragment srxif = new SeriesIndividualFragment();
-		srxif.setArguments(args);
+		SeriesIndividualFragment fragment = new SeriesIndividualFragment();
+		fragment.setArguments(args);
 		
 		// Adds the fragment into series_frame and commits; a recreated screen keeps the retained one.
 		if (savedInstanceState == null)
 			getSupportFragmentManager()
 			.beginTransaction()
-			.replace(R.id.series_frame, srxif)
+			.replace(R.id.series_frame, fragment)
 			.commit();
 	}
 	
