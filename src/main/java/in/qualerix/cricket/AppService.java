@@ -14,8 +14,6 @@ import in.qualerix.cricket.utilities.CustomPreference;
 import in.qualerix.cricket.utilities.WakefulIntentService;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Background service that refreshes scores on an alarm and broadcasts the outcome.
@@ -64,28 +62,6 @@ public class AppService extends WakefulIntentService implements WakefulIntentSer
 		}
 	}
 
-	private class ScoreTimerTask extends TimerTask {
-		private AppService appService;
-
-		public ScoreTimerTask(AppService appService) {
-			super();
-			this.appService = appService;
-		}
-
-		@Override
-		public void run() {
-			appService.broadcastScoreStatus();
-		}
-	}
-
-	public void scheduleScoreTimer() {
-		Timer timer = new Timer();
-		ScoreTimerTask scoreTimerTask = new ScoreTimerTask(this);
-		// The work runs once on a new Timer thread with no delay, so this returns before the
-		// lookup completes.
-		timer.schedule(scoreTimerTask, 0L);
-	}
-	
 	public void broadcastScoreStatus() {
 		Context context = null;
 		
